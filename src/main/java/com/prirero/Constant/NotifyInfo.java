@@ -1,0 +1,6 @@
+package com.prirero.Constant;
+
+public interface NotifyInfo {
+	public void onNotifyInfo();
+
+}

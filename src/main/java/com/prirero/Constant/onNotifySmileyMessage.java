@@ -1,0 +1,5 @@
+package com.prirero.Constant;
+
+public interface onNotifySmileyMessage {
+	public void onDsiplayMessage(String msg);
+}

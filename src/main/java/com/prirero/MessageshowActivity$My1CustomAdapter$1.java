@@ -1,0 +1,28 @@
+package com.prirero;
+
+import android.view.View;
+
+import com.prirero.BaseObject.MessageBase_ChildTagShow;
+
+/**
+ * Click handler for a story row; the clicked view's tag must hold an Integer index into
+ * MessageBase_ChildTagShowdetails, or the cast or get throws.
+ */
+class MessageshowActivity$My1CustomAdapter$1 implements View.OnClickListener {
+    final MessageshowActivity.My1CustomAdapter adapter;
+
+    MessageshowActivity$My1CustomAdapter$1(MessageshowActivity.My1CustomAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onClick(View v) {
+        // Set before storyChapterList runs, marking this path as a story; the $2 handler does the
+        // same with false.
+        this.adapter.this$0.isStory = true;
+        int index = ((Integer) v.getTag()).intValue();
+        MessageshowActivity messageshowActivity = this.adapter.this$0;
+        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.this$0.MessageBase_ChildTagShowdetails.get(index);
+        messageshowActivity.object_MessageBase_ChildTagSho = messageBase_ChildTagShow;
+        this.adapter.this$0.storyChapterList(Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getStoryId()));
+    }
+}

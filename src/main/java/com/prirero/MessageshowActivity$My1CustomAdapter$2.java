@@ -1,0 +1,25 @@
+package com.prirero;
+
+import android.view.View;
+
+import com.prirero.BaseObject.MessageBase_ChildTagShow;
+
+/**
+ * Same as the $1 handler except that isStory is set to false before storyChapterList runs.
+ */
+class MessageshowActivity$My1CustomAdapter$2 implements View.OnClickListener {
+    final MessageshowActivity.My1CustomAdapter adapter;
+
+    MessageshowActivity$My1CustomAdapter$2(MessageshowActivity.My1CustomAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onClick(View v) {
+        this.adapter.this$0.isStory = false;
+        int index = ((Integer) v.getTag()).intValue();
+        MessageshowActivity messageshowActivity = this.adapter.this$0;
+        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.this$0.MessageBase_ChildTagShowdetails.get(index);
+        messageshowActivity.object_MessageBase_ChildTagSho = messageBase_ChildTagShow;
+        this.adapter.this$0.storyChapterList(Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getStoryId()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.prirero;
+
+import android.view.View;
+
+import com.prirero.BaseObject.MessageBase_ChildTagShow;
+
+/**
+ * Deny button: sends the current user id, the tagged item's image-request id and the literal
+ * "deny" to acceptDeny.
+ */
+class MessageshowActivity$My1CustomAdapter$27 implements View.OnClickListener {
+    final MessageshowActivity.My1CustomAdapter adapter;
+
+    MessageshowActivity$My1CustomAdapter$27(MessageshowActivity.My1CustomAdapter my1CustomAdapter) {
+        this.adapter = my1CustomAdapter;
+    }
+
+    public void onClick(View arg0) {
+        int position = ((Integer) arg0.getTag()).intValue();
+        this.adapter.acceptDeny(this.adapter.activity.mPrefs.getUserID(), ((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(position)).getImagerequestbyid(), "deny");
+    }
+}

@@ -1,0 +1,37 @@
+package com.prirero;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.prirero.BaseObject.MessageBase_ChildTagShow;
+import com.prirero.utility.AppData;
+
+/**
+ * Opens AllThreadsDetailsTwo for the tapped item's topic. The tag must be an Integer position
+ * inside MessageBase_ChildTagShowdetails.
+ */
+class MessageshowActivity$My1CustomAdapter$28 implements View.OnClickListener {
+    final MessageshowActivity.My1CustomAdapter adapter;
+
+    MessageshowActivity$My1CustomAdapter$28(MessageshowActivity.My1CustomAdapter my1CustomAdapter) {
+        this.adapter = my1CustomAdapter;
+    }
+
+    public void onClick(View v) {
+        // The global flag is set before the next screen starts, so that screen can tell it came
+        // from messages.
+        AppData.isFromMessage = true;
+        int position = ((Integer) v.getTag()).intValue();
+        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(position);
+        Intent i = new Intent();
+        i.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);
+        Bundle bun = new Bundle();
+        bun.putLong("TopicId", Long.valueOf(object_MessageBase_ChildTagSho.getTopicId()).longValue());
+        // whichThread is always 0 when the screen is opened from here.
+        bun.putLong("whichThread", Long.valueOf(0).longValue());
+        bun.putString("Header", object_MessageBase_ChildTagSho.getTopicTitle());
+        i.putExtras(bun);
+        this.adapter.activity.startActivity(i);
+    }
+}

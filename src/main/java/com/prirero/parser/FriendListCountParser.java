@@ -1,0 +1,177 @@
+package com.prirero.parser;
+
+import android.widget.Toast;
+
+import com.prirero.BaseObject.FriendListCount;
+import com.prirero.BaseObject.FriendType;
+import com.prirero.Constant.Constant;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler for a friend count response; each Name element starts a FriendType that collects a
+ * TypeName and Count.
+ */
+public class FriendListCountParser extends DefaultHandler{
+	private FriendListCount m_FriendListCountDataSet ;
+	private FriendType m_FriendType ;
+	/**
+	 * These flags mark which element is open so characters knows where the text goes; more than
+	 * one can be true only if the elements nest.
+	 */
+	private boolean in_ResponseCode = false;
+	private boolean in_UserId= false;
+	private boolean in_UserName= false;
+	private boolean in_Name= false;
+	private boolean in_TypeName= false;
+	private boolean in_Count= false;
+	
+	
+	public void setFriendsListCountDataSet(FriendListCount mydata)
+	{
+		this.m_FriendListCountDataSet = mydata;
+
+	}
+	public FriendListCount getFriendListCountDataSet()
+	{
+
+		return this.m_FriendListCountDataSet;
+
+	}
+
+	public void startDocument() throws SAXException {
+
+		this.m_FriendListCountDataSet = new FriendListCount();
+		
+	}
+	
+	@Override
+	public void endDocument() throws SAXException {
+		// Do Nothing
+		
+	}
+
+	@Override
+	public void startElement(String namespaceURI, String localName, String qName,
+			Attributes atts) throws SAXException {
+		try
+		{
+		if (localName.equals("ResponseCode")) {
+			
+			in_ResponseCode = true;
+		}else if (localName.equals("Userid")) {
+
+            in_UserId = true;
+            
+		}else if (localName.equals("UserName")) {
+
+            in_UserName = true;
+            
+		}else if (localName.equals("Name")) {
+
+            in_Name = true;
+            // A FriendType exists only between Name tags; TypeName or Count outside one makes
+            // characters throw on null, which shows a toast.
+            m_FriendType = new FriendType();
+            
+		}else if (localName.equals("TypeName")) {
+
+            in_TypeName = true;
+            
+		} else if (localName.equals("Count")) {
+			
+            in_Count = true; 
+     
+            
+		}
+		}
+		catch(Exception ex){
+			
+		}
+	}
+
+	public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
+		try
+		{
+			if (localName.equals("ResponseCode")) {
+				in_ResponseCode = false;
+	            
+	          
+	            
+	           
+			}else if (localName.equals("Userid")) {
+
+                in_UserId = false;
+                
+			}else if (localName.equals("UserName")) {
+
+	            in_UserName = false;
+	           	            	            
+			}else if (localName.equals("Name")) {
+
+	            in_Name = false;
+	            // The entry is added when Name closes, so TypeName and Count must be inside Name.
+	            m_FriendListCountDataSet.setArrFriendListCount(m_FriendType);
+	            m_FriendType = null;
+	            
+			}else if (localName.equals("TypeName")) {
+
+                in_TypeName = false;
+                	            
+			} else if (localName.equals("Count")) {
+				
+				in_Count = false;
+            
+	        }
+		}
+		catch(Exception ex)
+		{
+			// Errors are shown to the user as a long toast through Constant.CONTEXT, and parsing
+			// continues.
+			Toast.makeText(Constant.CONTEXT, ex.toString(), Toast.LENGTH_LONG).show();
+		}
+		
+	}
+
+    /**
+     * Each call is parsed alone; a number split across two calls is parsed in pieces and may be
+     * stored wrongly or fail.
+     */
+    public void characters(char[] ch, int start, int length) {
+		try
+		{
+			
+			if (in_ResponseCode ) {
+				String strData;
+				strData = new String(ch, start, length);
+				// Integer.parseInt fails on whitespace text, for example a newline between tags
+				// while a flag is still set.
+				m_FriendListCountDataSet.SetResponse(Integer.parseInt(strData));
+			}else if (in_UserId ) {
+				String strData;
+				strData = new String(ch, start, length);
+				m_FriendListCountDataSet.setUserId(Long.valueOf(strData));
+			}else if (in_UserName ) {
+				String strData;
+				strData = new String(ch, start, length);
+				m_FriendListCountDataSet.setUserName(strData);
+			}else if (in_TypeName ) {
+				String strData;
+				strData = new String(ch, start, length);
+				m_FriendType.setFriendType(strData);
+			}else if (in_Count ) {
+				String strData;
+				strData = new String(ch, start, length);
+				m_FriendType.setFriendCount(Integer.parseInt(strData));
+			}
+			
+		}
+		catch(Exception ex)
+		{
+			Toast.makeText(Constant.CONTEXT, ex.toString(), Toast.LENGTH_LONG).show();
+		}
+	}
+
+}

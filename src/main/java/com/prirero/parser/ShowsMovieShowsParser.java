@@ -1,0 +1,7 @@
+package com.prirero.parser;
+
+/**
+ * Has no members.
+ */
+public class ShowsMovieShowsParser {
+}
