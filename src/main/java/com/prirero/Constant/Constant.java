@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class Constant {
 
-	public static String ServerAddress2 = "http://datingsite.example/";
+	public static String ServerAddress2 = System.getProperty("prirero.server", "http://datingsite.example/");
 	public static String ServerAddress = ServerAddress2 + "mobile/";
 	static String CHAT_URL=ServerAddress2+"chat.php?app=1&uid=";
 	public static String SERVER_URL = ServerAddress2+

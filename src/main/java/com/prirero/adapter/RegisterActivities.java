@@ -34,7 +34,7 @@ public final class RegisterActivities {
 			activityStore.elementAt(i).finish();
 		}
 
-		System.runFinalizersOnExit(true);
+		System.runFinalization();
 		activityStore.removeAllElements();
 
 	}

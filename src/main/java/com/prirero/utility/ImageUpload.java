@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * Lists image files found under external storage, shown as "parentFolder/fileName"; tapping an
+ * Lists image files found under external storage by their absolute paths; tapping an
  * entry stores it in AppData.AttachmentFile and closes the screen.
  */
 public class ImageUpload extends ListActivity {
@@ -94,8 +94,7 @@ public class ImageUpload extends ListActivity {
 
 			// The extension check ignores case: "a.jpg", "b.JPEG" and "c.Png" all match.
 			if (temp_file.getName().toUpperCase().endsWith("JPG")||temp_file.getName().toUpperCase().endsWith("JPEG")||temp_file.getName().toUpperCase().endsWith("PNG")) {	
-				File s =temp_file.getParentFile();
-				fileName.add(s.getName() + "/" + temp_file.getName());
+				fileName.add(temp_file.getAbsolutePath());
 
 			}
 		} else {
@@ -113,7 +112,6 @@ public class ImageUpload extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 
-		// The entry is a relative "folder/name" path, not an absolute one.
 		File file = new File(fileName.get(position));
 
 		if (file.isDirectory()) {

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the GCM client library (Google Cloud Messaging, a push service that can't be had
+ * here). It keeps the registration state the app asks about, but no push registration ever takes
+ * place: the registration id stays empty, as on a device that never got one.
+ */
+package com.google.android.gcm;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class GCMRegistrar {
+
+	private static final String PREFERENCES = "com.google.android.gcm";
+
+	private GCMRegistrar() {
+	}
+
+	private static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+	}
+
+	public static void checkDevice(Context context) {
+	}
+
+	public static void checkManifest(Context context) {
+	}
+
+	public static String getRegistrationId(Context context) {
+		return prefs(context).getString("regId", "");
+	}
+
+	/** No push service answers here, so no registration id arrives. */
+	public static void register(Context context, String... senderIds) {
+	}
+
+	public static void unregister(Context context) {
+		prefs(context).edit().remove("regId").putBoolean("onServer", false).commit();
+	}
+
+	public static boolean isRegisteredOnServer(Context context) {
+		return prefs(context).getBoolean("onServer", false);
+	}
+
+	public static void setRegisteredOnServer(Context context, boolean flag) {
+		prefs(context).edit().putBoolean("onServer", flag).commit();
+	}
+}
