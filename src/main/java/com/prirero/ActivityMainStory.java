@@ -1230,7 +1230,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 			btnPost.setText("Search");
 			btnCancel.setText("Reset");
 			StoriesCategorySetGet all = new StoriesCategorySetGet();
-			all.setStoryCategoryId(0);
+			all.setStoryCategoryId(0L);
 			all.setStoryCategoryName("All");
 			// The search category list is built only once: "All" with id 0 first, then the fetched
 			// categories. A spinner position therefore equals the list index.

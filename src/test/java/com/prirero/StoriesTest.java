@@ -1,0 +1,220 @@
+package com.prirero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.prirero.utility.AppData;
+import com.prirero.utility.Prefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+import server.Store.Record;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoriesTest {
+
+	private Store store;
+	private long me;
+
+	@Before
+	public void setUp() {
+		store = TestServer.get().store;
+		AppData.isAdvertisementsON = false;
+	}
+
+	/** A fresh member, logged in as LoginActivity leaves it. */
+	private long logIn(String name) {
+		synchronized (store) {
+			me = store.add("member", new Record().with("name", name + store.table("member").size())).num("id");
+		}
+		Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
+		prefs.setUserID(me);
+		HomeActivity.setUserCode(prefs);
+		return me;
+	}
+
+	/** A story of the member with one chapter per title; returns the story's id. */
+	private String story(long uid, String cat, String name, String... chapters) {
+		synchronized (store) {
+			Record s = store.add("story", new Record().with("cat", cat).with("uid", uid).with("name", name).with("text", name));
+			for (String title : chapters)
+				store.add("chapter", new Record().with("story", s.get("id")).with("title", title).with("text", title + " text"));
+			return s.get("id");
+		}
+	}
+
+	private ActivityMainStory storyList() {
+		ActivityMainStory activity = Robolectric.buildActivity(ActivityMainStory.class).setup().get();
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter() != null));
+		return activity;
+	}
+
+	private static ListView list(ActivityMainStory activity) {
+		return (ListView) activity.findViewById(R.id.List_inflate);
+	}
+
+	private static void click(android.app.Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	/** The dialog on show once it holds the view. */
+	private static Dialog dialogWith(int id) {
+		assertTrue(TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(id) != null));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static boolean toast(String text) {
+		return text.equals(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void homeTileOpensTheListWhichPagesThroughMyStories() {
+		long uid = logIn("pager");
+		for (int i = 1; i <= 12; i++)
+			story(uid, "1", "Paged " + i, "Only chapter");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.gridview);
+		grid.performItemClick(null, 0, 0);
+		Intent started = shadowOf(home).getNextStartedActivity();
+		assertEquals(ActivityMainStory.class.getName(), started.getComponent().getClassName());
+
+		ActivityMainStory activity = storyList();
+		click(activity, R.id.button_myStory);
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 10));
+		assertEquals("My Stories", ((TextView) activity.findViewById(R.id.home_top_text)).getText().toString());
+		ListAdapter adapter = list(activity).getAdapter();
+		assertEquals("Paged 12", ((TextView) adapter.getView(0, null, list(activity)).findViewById(R.id.tv_storyTittle)).getText().toString());
+		adapter.getView(9, null, list(activity));
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 12));
+		list(activity).getAdapter().getView(11, null, list(activity));
+		assertTrue(toast("All results displayed"));
+	}
+
+	@Test
+	public void searchByCategoryAuthorAndText() {
+		long uid = logIn("searcher");
+		story(uid, "2", "Funny Penguins", "One");
+		story(uid, "3", "Penguins at Sea", "One");
+		ActivityMainStory activity = storyList();
+		click(activity, R.id.button_search);
+		Dialog dialog = dialogWith(R.id.spinner_category);
+		Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner_category);
+		assertEquals("All", spinner.getAdapter().getItem(0));
+		spinner.setSelection(3);
+		TestServer.waitFor(() -> false);
+		((EditText) dialog.findViewById(R.id.editText_title)).setText("searcher");
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("penguins");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 1));
+		assertEquals("Penguins at Sea", ((TextView) list(activity).getAdapter().getView(0, null, list(activity))
+				.findViewById(R.id.tv_storyTittle)).getText().toString());
+	}
+
+	@Test
+	public void postAStoryThenAChapter() {
+		long uid = logIn("poster");
+		ActivityMainStory activity = storyList();
+		click(activity, R.id.button_addStory);
+		Dialog dialog = dialogWith(R.id.spinner_category);
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Please enter the title and comment."));
+		((EditText) dialog.findViewById(R.id.editText_title)).setText("Tales & Tails");
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("Once upon a <b>time</b>");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Story message contains an illegal text."));
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("Once upon a time & place");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Post Successfully."));
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() > 0 && text(list(activity).getAdapter()
+				.getView(0, null, list(activity)), R.id.tv_storyTittle).equals("Tales & Tails")));
+		Record posted = store.find("story", "name", "Tales & Tails");
+		assertEquals(String.valueOf(uid), posted.get("uid"));
+
+		click(activity, R.id.button_myStory);
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 1));
+		View row = list(activity).getAdapter().getView(0, null, list(activity));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_addChapter).getVisibility());
+		row.findViewById(R.id.tv_addChapter).performClick();
+		dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.editText_title)).setText("Chapter Two");
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("And then...");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Post Successfully."));
+		assertEquals(2, store.all("chapter", "story", posted.get("id")).size());
+	}
+
+	/** Opens the story list's first row; returns what it starts. */
+	private Intent openFirstRow(ActivityMainStory activity) {
+		list(activity).getAdapter().getView(0, null, list(activity)).performClick();
+		Intent[] started = new Intent[1];
+		TestServer.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+				|| ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listView_chapterDialog) != null);
+		return started[0];
+	}
+
+	private ActivityStoriesChapterDetails chapter(Intent intent) {
+		ActivityStoriesChapterDetails activity = Robolectric.buildActivity(ActivityStoriesChapterDetails.class, intent).setup().get();
+		assertTrue(TestServer.waitFor(() -> activity.linearLayoutHeader != null));
+		return activity;
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aStoryOfSeveralChaptersListsThemAndOneOfOneOpensDirectly() {
+		long uid = logIn("reader");
+		String several = story(uid, "1", "Two Parts", "Part A", "Part B");
+		ActivityMainStory activity = storyList();
+		click(activity, R.id.button_myStory);
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 1));
+		assertEquals(null, openFirstRow(activity));
+		ListView chapters = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView_chapterDialog);
+		assertEquals(2, chapters.getAdapter().getCount());
+		View second = chapters.getAdapter().getView(1, null, chapters);
+		assertEquals("2. Part B", text(second, R.id.tv_category));
+		second.performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(several, String.valueOf(intent.getLongExtra("storyId", 0)));
+
+		ActivityStoriesChapterDetails details = chapter(intent);
+		assertEquals("2. ", text(details.linearLayoutHeader, R.id.textView_chapterNumber));
+		assertEquals("Part B text", text(details.linearLayoutHeader, R.id.textView_chapterDetails));
+		assertEquals("1", text(details.linearLayoutHeader, R.id.tv_views));
+		assertEquals(View.INVISIBLE, details.linearLayoutHeader.findViewById(R.id.button_next).getVisibility());
+		details.linearLayoutHeader.findViewById(R.id.button_previous).performClick();
+		assertTrue(TestServer.waitFor(() -> text(details.linearLayoutHeader, R.id.textView_chapterHeader).equals("Part A")));
+		assertEquals("1. ", text(details.linearLayoutHeader, R.id.textView_chapterNumber));
+
+		story(uid, "1", "One Part", "Only");
+		ActivityMainStory again = storyList();
+		click(again, R.id.button_myStory);
+		assertTrue(TestServer.waitFor(() -> list(again).getAdapter().getCount() == 2));
+		Intent direct = openFirstRow(again);
+		assertNotNull(direct);
+		assertEquals(ActivityStoriesChapterDetails.class.getName(), direct.getComponent().getClassName());
+	}
+}
