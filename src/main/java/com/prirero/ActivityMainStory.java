@@ -227,6 +227,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 		if (currentPage == storiesDetails.getStoryCount()) {
 			currentPage = storiesDetails.getStoryCount();
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			Toast.makeText(this, "All results displayed", Toast.LENGTH_LONG)
 					.show();
 		} else {

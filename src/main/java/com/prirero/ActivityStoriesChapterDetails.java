@@ -1087,6 +1087,7 @@ public class ActivityStoriesChapterDetails extends Activity implements
 		if (currentPage == totalComment) {
 			currentPage = totalComment;
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			Toast.makeText(ActivityStoriesChapterDetails.this,
 					"All results displayed", Toast.LENGTH_LONG).show();
 		} else {

@@ -110,6 +110,8 @@ public class StoriesTest {
 		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 12));
 		list(activity).getAdapter().getView(11, null, list(activity));
 		assertTrue(toast("All results displayed"));
+		// the end of the list leaves no paging under way: the story opened next shows its chapter
+		chapter(openFirstRow(activity));
 	}
 
 	@Test
@@ -216,5 +218,122 @@ public class StoriesTest {
 		Intent direct = openFirstRow(again);
 		assertNotNull(direct);
 		assertEquals(ActivityStoriesChapterDetails.class.getName(), direct.getComponent().getClassName());
+	}
+
+	/** The chapter screen of a new one-chapter story by anna (102), as the story list opens it. */
+	private ActivityStoriesChapterDetails openChapter(String name) {
+		String id = story(102, "1", name, name);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStoriesChapterDetails.class)
+				.putExtra("storyId", Long.parseLong(id))
+				.putExtra("chapterId", Long.parseLong(store.all("chapter", "story", id).get(0).get("id")));
+		return chapter(intent);
+	}
+
+	private static ExpandableListView comments(ActivityStoriesChapterDetails activity) {
+		return (ExpandableListView) activity.findViewById(R.id.expandableListView);
+	}
+
+	private static View group(ActivityStoriesChapterDetails activity, int position) {
+		return comments(activity).getExpandableListAdapter().getGroupView(position, true, null, comments(activity));
+	}
+
+	@Test
+	public void commentOnAChapterAndQuoteAComment() {
+		logIn("commenter");
+		ActivityStoriesChapterDetails details = openChapter("Talk About It");
+		click(details, R.id.button_postComment);
+		Dialog dialog = dialogWith(R.id.gallery_chapterComment);
+		EditText text = (EditText) dialog.findViewById(R.id.et_post_comments);
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Please enter the comment."));
+		text.setText("Nice <");
+		assertTrue(toast("The Letter is Not Accepted"));
+		assertEquals("Nice ", text.getText().toString());
+		android.widget.Gallery gallery = (android.widget.Gallery) dialog.findViewById(R.id.gallery_chapterComment);
+		gallery.performItemClick(null, com.prirero.adapter.SmileyAdapter.selectedPosition, 0);
+		assertTrue(text.getText().toString().matches("Nice \\[img\\]\\d+\\.gif\\[/img\\]"));
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Post Successfully."));
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 1));
+		assertEquals("Nice\u00A0\uFFFC", text(group(details, 0), R.id.tv_last_quote));
+
+		((ActivityStoriesChapterDetails.ViewWrapperGroup) group(details, 0).getTag()).imageView_story_quote.performClick();
+		dialog = dialogWith(R.id.gallery_chapterComment);
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("Agreed");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 2));
+		assertEquals(1, comments(details).getExpandableListAdapter().getChildrenCount(1));
+		View quote = comments(details).getExpandableListAdapter().getChildView(1, 0, true, null, comments(details));
+		assertEquals("Nice\u00A0\uFFFC", text(quote, R.id.tv_quotes));
+		assertEquals("Agreed", text(quote, R.id.tv_last_quote));
+	}
+
+	@Test
+	public void thumbsOnAChapterAndACommentCountOnce() {
+		long uid = logIn("rater");
+		ActivityStoriesChapterDetails details = openChapter("Rate Me");
+		details.linearLayoutHeader.findViewById(R.id.ll_thumbsUp).performClick();
+		assertTrue(toast("ThumbsUp successfully."));
+		assertTrue(TestServer.waitFor(() -> text(details.linearLayoutHeader, R.id.tv_thumbsUp).equals("1")));
+		details.linearLayoutHeader.findViewById(R.id.img_thumps_dwn).performClick();
+		assertTrue(toast("You already rated this chapter."));
+
+		synchronized (store) {
+			store.add("storycomment", new Record().with("story", details.storyId).with("chapter", details.chapterId)
+					.with("uid", 102).with("text", "First!").with("date", "2026-12-01 09:00"));
+		}
+		details.init();
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 1));
+		group(details, 0).findViewById(R.id.img_thumps_dwn).performClick();
+		assertTrue(toast("ThumbsDown successfully."));
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 1
+				&& text(group(details, 0), R.id.tv_cmt_no2).equals("1")));
+		group(details, 0).findViewById(R.id.img_thumbs_up).performClick();
+		assertTrue(toast("You already rated this chapter."));
+		assertEquals("0", text(group(details, 0), R.id.tv_cmt_no1));
+	}
+
+	@Test
+	public void favouriteAndSubscribeThenUndo() {
+		long uid = logIn("fan");
+		ActivityStoriesChapterDetails details = openChapter("Keep Me");
+		Record story = store.find("story", "id", details.storyId);
+		click(details, R.id.btn_addRemove_favorite);
+		assertTrue(toast("Story successfully added to favourites."));
+		assertTrue(TestServer.waitFor(() -> text(details.getWindow().getDecorView(), R.id.btn_addRemove_favorite).equals("Remove Favorites")));
+		assertEquals(1, store.all("storyfav", "uid", String.valueOf(uid)).size());
+		click(details, R.id.btn_subscribe_author);
+		assertTrue(toast("Subscribed successfully."));
+		assertTrue(TestServer.waitFor(() -> text(details.getWindow().getDecorView(), R.id.btn_subscribe_author).equals("Unsubscribe Author")));
+		assertEquals(story.get("id"), store.all("storysub", "uid", String.valueOf(uid)).get(0).get("story"));
+
+		click(details, R.id.btn_addRemove_favorite);
+		assertTrue(toast("Story successfully removed from favourites."));
+		assertTrue(TestServer.waitFor(() -> text(details.getWindow().getDecorView(), R.id.btn_addRemove_favorite).equals("Add Favorites")));
+		click(details, R.id.btn_subscribe_author);
+		assertTrue(toast(" Unsubscribed successfully."));
+		assertEquals(0, store.all("storyfav", "uid", String.valueOf(uid)).size() + store.all("storysub", "uid", String.valueOf(uid)).size());
+	}
+
+	@Test
+	public void avatarsOpenProfiles() {
+		logIn("visitor");
+		ActivityStoriesChapterDetails details = openChapter("Faces");
+		synchronized (store) {
+			store.add("storycomment", new Record().with("story", details.storyId).with("chapter", details.chapterId)
+					.with("uid", 101).with("text", "Hello").with("date", "2026-12-01 09:00"));
+		}
+		details.init();
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 1));
+		group(details, 0).findViewById(R.id.iv_UserImage).performClick();
+		Intent profile = shadowOf(details).getNextStartedActivity();
+		assertEquals(ProfileTabActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(101, profile.getLongExtra("touid", 0));
+
+		ActivityMainStory list = storyList();
+		list(list).getAdapter().getView(0, null, list(list)).findViewById(R.id.iv_user).performClick();
+		profile = shadowOf(list).getNextStartedActivity();
+		assertEquals(102, profile.getLongExtra("touid", 0));
+		assertEquals("anna", profile.getStringExtra("uname"));
 	}
 }
