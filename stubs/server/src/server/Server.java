@@ -32,6 +32,7 @@ public class Server {
 		this.store = store;
 		AccountHandlers.register(this);
 		StoryHandlers.register(this);
+		ShowHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */

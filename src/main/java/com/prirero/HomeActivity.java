@@ -37,9 +37,9 @@ public class HomeActivity extends Activity {
 	private static HomeActivity home;
 
 	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = { R.drawable.new_stories_icon };
-	private static final String[] TILE_NAMES = { "Stories" };
-	private static final Class<?>[] TILE_SCREENS = { ActivityMainStory.class };
+	private static final int[] TILE_ICONS = { R.drawable.new_stories_icon, R.drawable.new_shows_icon };
+	private static final String[] TILE_NAMES = { "Stories", "Shows" };
+	private static final Class<?>[] TILE_SCREENS = { ActivityMainStory.class, Shows_Activity.class };
 
 	Prefs mPrefs;
 	private GridView gridView;
@@ -98,6 +98,8 @@ public class HomeActivity extends Activity {
 	}
 
 	private void openTile(int position) {
+		if (TILE_SCREENS[position] == Shows_Activity.class)
+			AppData.isFromMessage = AppData.isFromShowDetail = false;
 		startActivity(new Intent(this, TILE_SCREENS[position]));
 	}
 

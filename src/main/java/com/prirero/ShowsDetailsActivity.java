@@ -336,6 +336,7 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 		if(currrentpage == Integer.valueOf(movieshowvideosection.getMovieShowVideos().getMovieShowCommentCount())){
 			currrentpage = Integer.valueOf(movieshowvideosection.getMovieShowVideos().getMovieShowCommentCount());
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			Toast.makeText(ShowsDetailsActivity.this,"All results displayed",Toast.LENGTH_LONG).show();
 		}
 		else

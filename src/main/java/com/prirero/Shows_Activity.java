@@ -99,12 +99,13 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
    public static boolean isCategoryLoad=false;
    /**
     * One-based item range sent to the server as "start-end". categoryValue resets it to 1-10, and
-    * each more() call moves both ends by 5, so 1-10 becomes 6-15, then 11-20.
+    * each more() call moves both ends by 10, so 1-10 becomes 11-20, then 21-30.
     */
    public static int startIndex=1;
    public static int endIndex=10;
    /**
-    * Compared in more() with the total video count reported by the last category page.
+    * The rows shown, set in more() and compared there with the total video count reported by the
+    * last category page.
     */
    public static int currentPage=0;
    /**
@@ -448,7 +449,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 				
 					try
 					{
-						
+						currentPage=AppData.arrLoadCategoryList.size();
 						// When currentPage equals the server total, everything is already shown,
 						// so only a toast appears and no request is made.
 						if(currentPage==obj_CategoryVideoShowParser.getMovieShowVideosTotal())
@@ -456,15 +457,16 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 
 							currentPage=obj_CategoryVideoShowParser.getMovieShowVideosTotal();
 							loding.setVisibility(View.GONE);
+							AppData.IsMoreLoadingRunning=false;
 							Toast.makeText(this, "All results displayed", Toast.LENGTH_LONG).show();
 						}	
 						else
 						{
 							
-							// Slides the window by five on both ends, for example 6-15 becomes
-							// 11-20.
-							startIndex=startIndex+5;
-							endIndex=endIndex+5;
+							// Slides the window by ten on both ends, for example 11-20 becomes
+							// 21-30.
+							startIndex=startIndex+10;
+							endIndex=endIndex+10;
 							
 							
 							// Both branches set IsMoreLoadingRunning, so showProgress skips the

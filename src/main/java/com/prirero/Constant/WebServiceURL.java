@@ -110,7 +110,7 @@ public class WebServiceURL extends Constant {
     }
 
     public static String SHOW_CATEGORIES_SUBSCRIPTION(long uid, String categoryId) {
-        return show_categories_subscription + String.valueOf(uid) + "&category_id=" + categoryId + "&action=" + HomeActivity.userCodeWithOutId;
+        return show_categories_subscription + String.valueOf(uid) + "&category_id=" + categoryId + HomeActivity.userCodeWithOutId + "&action=";
     }
 
 
