@@ -188,7 +188,7 @@ public class ActivityStoriesChapterDetails extends Activity implements
 	DisplayImageOptions options;
 	/**
 	 * Static flag that stops headerAdd from adding the header view to the list more than once.
-	 * onResume sets it back to false.
+	 * onCreate sets it back to false for each new screen.
 	 */
 	public static boolean isHeaderAdd = false;
 	private ArrayList<StoriesDetailsObject> arrStoriesDetails = new ArrayList<StoriesDetailsObject>();
@@ -920,6 +920,7 @@ public class ActivityStoriesChapterDetails extends Activity implements
 		// Registers this activity so that AppData's finish-all loops, used by nearly every error
 		// handler here, also close it.
 		AppData.arrLoadedActivity.add(this);
+		isHeaderAdd = false;
 		try {
 		Bundle bndl = getIntent().getExtras();
 		// getLong falls back to 0 when a key is missing. If the intent has no extras at all,
@@ -1056,14 +1057,13 @@ public class ActivityStoriesChapterDetails extends Activity implements
 	}
 
 	/**
-	 * Resets the menu and header flags and creates mHandler, which ReloadScreen messages after
+	 * Resets the menu flag and creates mHandler, which ReloadScreen messages after
 	 * every load. The first response therefore must not be handled before onResume has run.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
 		isMenuClicked = false;
-		isHeaderAdd = false;
 		mHandler = new Handler() {
 
 			// Runs after each ReloadScreen. It hides the paging overlay and clears the shared

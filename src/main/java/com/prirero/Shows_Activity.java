@@ -432,8 +432,9 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 		   		showsMain_ImageButton_star.setVisibility(View.VISIBLE);
 			   isCategoryLoad=true;
 			   AppData.isCategoty=true;
-				// Requests the range startIndex-endIndex as it currently stands. It is not reset
-				// to 1-10 here.
+				// The list was cleared, so it is loaded again from the first window.
+				startIndex=1;
+				endIndex=10;
 				loadCategoryList(
 						startIndex,
 						endIndex

@@ -128,7 +128,9 @@ public class ShowsTest {
 		for (int i = 0; i < 12; i++)
 			names[i] = "Episode " + (i + 1);
 		category("Cartoons", names);
-		Shows_Activity activity = featured();
+		org.robolectric.android.controller.ActivityController<Shows_Activity> controller = Robolectric.buildActivity(Shows_Activity.class).setup();
+		Shows_Activity activity = controller.get();
+		assertTrue(TestServer.waitFor(() -> rows(activity) >= 2));
 		pick(activity, "Cartoons");
 		assertTrue(TestServer.waitFor(() -> rows(activity) == 10));
 		assertEquals("Episode 12", text(row(activity, 0), R.id.tv_MovieShowName));
@@ -137,8 +139,11 @@ public class ShowsTest {
 		assertEquals("Episode 1", text(row(activity, 11), R.id.tv_MovieShowName));
 		row(activity, 11);
 		assertTrue(toast("All results displayed"));
-		// the end of the list leaves no paging under way: the show opened next loads
+		// the end of the list leaves no paging under way: the show opened next loads; back on the
+		// list, it shows again from the first window
 		open(activity, 0);
+		controller.pause().resume();
+		assertTrue(TestServer.waitFor(() -> rows(activity) == 10));
 
 		pick(activity, "Featured Shows/Videos");
 		assertTrue(TestServer.waitFor(() -> rows(activity) == 2));

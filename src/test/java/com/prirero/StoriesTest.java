@@ -176,8 +176,11 @@ public class StoriesTest {
 		return started[0];
 	}
 
+	private org.robolectric.android.controller.ActivityController<ActivityStoriesChapterDetails> controller;
+
 	private ActivityStoriesChapterDetails chapter(Intent intent) {
-		ActivityStoriesChapterDetails activity = Robolectric.buildActivity(ActivityStoriesChapterDetails.class, intent).setup().get();
+		controller = Robolectric.buildActivity(ActivityStoriesChapterDetails.class, intent).setup();
+		ActivityStoriesChapterDetails activity = controller.get();
 		assertTrue(TestServer.waitFor(() -> activity.linearLayoutHeader != null));
 		return activity;
 	}
@@ -329,6 +332,11 @@ public class StoriesTest {
 		Intent profile = shadowOf(details).getNextStartedActivity();
 		assertEquals(ProfileTabActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals(101, profile.getLongExtra("touid", 0));
+		// back from the profile, a reload keeps one chapter header
+		controller.pause().resume();
+		details.init();
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 1));
+		assertEquals(1, comments(details).getHeaderViewsCount());
 
 		ActivityMainStory list = storyList();
 		list(list).getAdapter().getView(0, null, list(list)).findViewById(R.id.iv_user).performClick();
