@@ -768,6 +768,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 				public void onClick(View v) {
 					type = 2;
 					add_edit = "add";
+					isSearch = false;
 					long storyUserId = objStoriesDetailsSetGet.get(position)
 							.getStoryAuthorUserId();
 					long StoryId = objStoriesDetailsSetGet.get(position)

@@ -294,4 +294,25 @@ public class ShowsTest {
 		// the end of the threads leaves no paging under way: the next show's page loads
 		open(activity, 0);
 	}
+
+	@Test
+	public void deletingACommentGoneMeanwhileSaysSo() {
+		logIn("deleter");
+		category("Gardening", "Roses");
+		Record mine;
+		synchronized (store) {
+			mine = store.add("showcomment", new Record().with("show", store.find("show", "name", "Roses").get("id"))
+					.with("uid", me).with("text", "Soon gone").with("date", "2026-12-01"));
+		}
+		Shows_Activity activity = featured();
+		pick(activity, "Gardening");
+		assertTrue(TestServer.waitFor(() -> rows(activity) == 1));
+		ShowsDetailsActivity details = open(activity, 0);
+		synchronized (store) {
+			store.table("showcomment").remove(mine);
+		}
+		comments(details).getExpandableListAdapter().getGroupView(0, true, null, comments(details)).findViewById(R.id.Img_view_close).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(TestServer.waitFor(() -> toast("No such comment was found")));
+	}
 }

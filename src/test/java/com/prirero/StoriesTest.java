@@ -132,6 +132,9 @@ public class StoriesTest {
 		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 1));
 		assertEquals("Penguins at Sea", ((TextView) list(activity).getAdapter().getView(0, null, list(activity))
 				.findViewById(R.id.tv_storyTittle)).getText().toString());
+		// a found story of one's own takes a chapter, not another search
+		list(activity).getAdapter().getView(0, null, list(activity)).findViewById(R.id.tv_addChapter).performClick();
+		assertEquals("Add a Chapter", text(dialogWith(R.id.spinner_category), R.id.textView_header));
 	}
 
 	@Test
@@ -183,6 +186,10 @@ public class StoriesTest {
 		ActivityStoriesChapterDetails activity = controller.get();
 		assertTrue(TestServer.waitFor(() -> activity.linearLayoutHeader != null));
 		return activity;
+	}
+
+	private static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	private static String text(View parent, int id) {
