@@ -37,9 +37,18 @@ public class HomeActivity extends Activity {
 	private static HomeActivity home;
 
 	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = {};
-	private static final String[] TILE_NAMES = {};
-	private static final Class<?>[] TILE_SCREENS = {};
+	private static final int[] TILE_ICONS = {
+		R.drawable.new_onlineusers_icon,
+		R.drawable.new_searchuser_icon,
+	};
+	private static final String[] TILE_NAMES = {
+		"Online",
+		"Search",
+	};
+	private static final Class<?>[] TILE_SCREENS = {
+		OnlineSegmentedRadioActivity.class,
+		PrireRoTabContainerActivity.class,
+	};
 
 	Prefs mPrefs;
 	private GridView gridView;
@@ -98,6 +107,8 @@ public class HomeActivity extends Activity {
 	}
 
 	private void openTile(int position) {
+		if (TILE_SCREENS[position] == OnlineSegmentedRadioActivity.class)
+			AppData.isFromHome = true;
 		startActivity(new Intent(this, TILE_SCREENS[position]));
 	}
 
