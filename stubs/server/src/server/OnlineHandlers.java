@@ -24,7 +24,7 @@ public class OnlineHandlers {
 		server.on("xml_onlineUserCountry.php", r -> online(store, r, m -> same(m, me(store, r), "country")));
 		server.on("xml_onlineUserWorld.php", r -> online(store, r, m -> true));
 		server.on("xml_onlineUserGeo.php", r -> online(store, r, m -> miles(me(store, r), m) <= r.getLong("miles")));
-		server.on("xml_onlineUserCustom.php", r -> online(store, r, m -> place(m, r.get("Countryid"), r.get("Regionid"), r.get("Cityid"))
+		server.on("xml_onlineUserCustom.php", r -> online(store, r, m -> place(store, m, r.get("Countryid"), r.get("Regionid"), r.get("Cityid"))
 				&& (r.getLong("Milesid") <= 0 || miles(me(store, r), m) <= r.getLong("Milesid"))
 				&& (r.getLong("Raceid") == 0 || r.get("Raceid").equals(m.get("raceid")))
 				&& anyOf(r.get("Positionid"), m.get("position"))
@@ -38,7 +38,7 @@ public class OnlineHandlers {
 		server.on("xml_Advancesearch.php", r -> {
 			String xml = r.xmlData();
 			String premium = Request.tag(xml, "PremiumType");
-			return search(store, r, r.get("Range"), m -> place(m, Request.tag(xml, "CountryId"), Request.tag(xml, "RegionId"),
+			return search(store, r, r.get("Range"), m -> place(store, m, Request.tag(xml, "CountryId"), Request.tag(xml, "RegionId"),
 					Request.tag(xml, "CityId"))
 					&& anyOf(Request.tag(xml, "Gender"), m.get("gender"))
 					&& anyOf(Request.tag(xml, "WhosPositionIs"), m.get("position"))
@@ -79,13 +79,13 @@ public class OnlineHandlers {
 	}
 
 	/** A place filter: an id that is empty, 0 or unknown to the store doesn't narrow the search. */
-	private static boolean place(Record m, String country, String region, String city) {
-		return any(country, m.get("country")) && any(region, m.get("region")) && any(city, m.get("city"));
+	private static boolean place(Store store, Record m, String country, String region, String city) {
+		return any(store, "country", country, m) && any(store, "region", region, m) && any(store, "city", city, m);
 	}
 
-	private static boolean any(String wanted, String value) {
+	private static boolean any(Store store, String table, String wanted, Record m) {
 		String w = wanted.trim();
-		return w.isEmpty() || w.equals("0") || w.equals(value);
+		return w.isEmpty() || store.find(table, "id", w) == null || w.equals(m.get(table));
 	}
 
 	/** "ALL", "All ..." or empty matches everything; otherwise one of the comma-separated values. */

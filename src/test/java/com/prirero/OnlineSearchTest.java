@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.prirero.BaseObject.Searchuserparameters;
 import com.prirero.utility.AppData;
 import com.prirero.utility.Prefs;
 
@@ -32,6 +35,7 @@ public class OnlineSearchTest {
 		prefs.setLongitude(-73.99);
 		HomeActivity.setUserCode(prefs);
 		AppData.isLoggedIn = true;
+		AppData.isclicksearch = AppData.isFromSearch = AppData.isOnlineLoadMore = false;
 	}
 
 	/** The home screen's tile of that screen, as started. */
@@ -66,5 +70,59 @@ public class OnlineSearchTest {
 		miles.setText("0");
 		((Button) online.findViewById(R.id.button_ok)).performClick();
 		assertEquals("Please enter value which is greater than zero.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void myCityListsOnlineMembersOfMyCityAndOpensTheirProfile() {
+		AppData.isFromHome = false;
+		OnlineSegmentedRadioActivity online = Robolectric.buildActivity(OnlineSegmentedRadioActivity.class).setup().get();
+		((Button) online.findViewById(R.id.button_myCity)).performClick();
+		GridView grid = (GridView) online.findViewById(R.id.Grid_onlineuser);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.onlineuser_image_holder).performClick();
+		Intent profile = shadowOf(online).getNextStartedActivity();
+		assertEquals(ProfileTabActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(103, profile.getLongExtra("touid", 0));
+	}
+
+	@Test
+	public void customSearchFindsThePremiumMemberAndRemembersTheForm() {
+		OnlineUserSearchActivity form = Robolectric.buildActivity(OnlineUserSearchActivity.class).setup().get();
+		((CheckBox) form.findViewById(R.id.premiumMembersOnly_check)).setChecked(true);
+		form.findViewById(R.id.onlineuser_search).performClick();
+		Intent started = shadowOf(form).getNextStartedActivity();
+		Searchuserparameters parameters = (Searchuserparameters) started.getSerializableExtra("matchparameter");
+		assertEquals("1", parameters.getPremiumMembersOnly());
+		OnlineSegmentedRadioActivity online = Robolectric.buildActivity(OnlineSegmentedRadioActivity.class, started).setup().get();
+		GridView grid = (GridView) online.findViewById(R.id.gridView_online_closeBy);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+		OnlineUserSearchActivity again = Robolectric.buildActivity(OnlineUserSearchActivity.class).setup().get();
+		assertTrue(((CheckBox) again.findViewById(R.id.premiumMembersOnly_check)).isChecked());
+	}
+
+	private SearchuserresultshowActivity results(String name, int friends, Searchuserparameters parameters) {
+		parameters.setDetails(name);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchuserresultshowActivity.class);
+		intent.putExtra("matchparameter", parameters);
+		intent.putExtra("Friends", friends);
+		intent.putExtra("nameorusername", 1);
+		intent.putExtra("screenname", "Search Result");
+		return Robolectric.buildActivity(SearchuserresultshowActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void searchByUserNameShowsMatchesOrNoRecords() {
+		GridView grid = (GridView) results("ann", 1, new Searchuserparameters()).findViewById(R.id.gridView_searchUserS);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+		results("nobody-by-that-name", 1, new Searchuserparameters());
+		assertTrue(TestServer.waitFor(() -> "No Records Found".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
+	public void advancedSearchFiltersByGender() {
+		Searchuserparameters parameters = new Searchuserparameters();
+		parameters.setGender("Female");
+		GridView grid = (GridView) results(" ", 0, parameters).findViewById(R.id.gridView_searchUserS);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
 	}
 }

@@ -33,7 +33,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	public String TABLE_Message_ServerTime = "ServerTime";
 
 	/**
-	 * Absolute app data path; both openDataBase and the copy routines build the file path from
+	 * The app's database folder; both openDataBase and the copy routines build the file path from
 	 * this plus DB_NAME.
 	 */
 	private static String DB_PATH = "/data/data/com.prirero/databases/";
@@ -48,6 +48,7 @@ public class DbHelper extends SQLiteOpenHelper {
 		// Schema version 1 with an empty onUpgrade, so version changes here run no migration.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	public SQLiteDatabase MyDB() {
