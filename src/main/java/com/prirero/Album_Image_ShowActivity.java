@@ -997,6 +997,11 @@ public class Album_Image_ShowActivity extends Activity implements
 						Album_Image_ShowActivity.this, _ChildTagShowdetails);
 				albumPager.setAdapter(albumPagerAdapter);
 				albumPager.setCurrentItem(CurrentPage);
+				// setCurrentItem reports no page change for the page already shown, so its image is taken here
+				if (CurrentPage < _ChildTagShowdetails.size()) {
+					imageid = _ChildTagShowdetails.get(CurrentPage).getImageID();
+					commentCount = String.valueOf(_ChildTagShowdetails.get(CurrentPage).getImageCommentCount());
+				}
 
 			} else if (msg.equals("viewComment")) {
 

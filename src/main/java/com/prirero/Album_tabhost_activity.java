@@ -260,10 +260,10 @@ public class Album_tabhost_activity extends TabActivity implements
 				AppData.showToast(this);
 			}
 		}
-		// Removing the indicator views clears the old tab buttons before the four tabs are added
-		// again. Unlike createTab, these bundles carry no "headername".
-		tabhost.getTabWidget().removeAllViews();
+		// The old tabs are cleared before the four tabs are added again. Unlike createTab, these
+		// bundles carry no "headername".
 		tabhost = getTabHost();
+		tabhost.clearAllTabs();
 		try {
 			Intent intentAll = new Intent().setClass(this,
 					AllImagesDetailsActivity.class);
@@ -377,6 +377,7 @@ public class Album_tabhost_activity extends TabActivity implements
 	private void createTab() {
 
 		tabhost = getTabHost();
+		tabhost.clearAllTabs();
 		try {
 			Intent intent = new Intent().setClass(
 					Album_tabhost_activity.this,

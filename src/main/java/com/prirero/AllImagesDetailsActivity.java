@@ -118,6 +118,8 @@ public class AllImagesDetailsActivity extends Activity implements
 			checkuserid = mPrefs.getUserID();
 			UserID_allow_private = bun.getInt("UserId_allow_private");
 			getprofileint = bun.getInt("userprofile");
+			// An album opened from a profile shows thumbnails; the own album from home lists the images with their actions
+			AppData.isGrid = getprofileint != 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

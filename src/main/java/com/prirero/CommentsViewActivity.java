@@ -1,5 +1,5 @@
 /*
- * Shows a list of comments that the server returns for the current user. onCreate registers the
+ * Shows the comments of the image given by the "imageid" extra. onCreate registers the
  * screen in AppData.arrLoadedActivity, wires the back button and starts a WebServiceHelper request
  * from data(). The helper reports back through the ProgressAction callbacks: showProgress,
  * CloseProgress and then ReloadScreen(0). ReloadScreen copies the parsed CommentsArrystores into
@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class CommentsViewActivity extends Activity implements ProgressAction {
 	ProgressDialog pgdialog;
 	Prefs mPrefs;
 	/**
-	 * Nothing in this class assigns jak, so the request always sends its default of 0.
+	 * The image whose comments are shown, from the "imageid" extra.
 	 */
 	private long jak;
 	WebServiceHelper obj_WebServiceHelper;
@@ -81,6 +82,7 @@ public class CommentsViewActivity extends Activity implements ProgressAction {
 					AppData.finish_AllActivity_Except_HomeActivity();
 				}
 			});
+			jak = getIntent().getLongExtra("imageid", 0);
 			data();
 		} catch (Exception e) {
 			exit();
@@ -262,8 +264,8 @@ public class CommentsViewActivity extends Activity implements ProgressAction {
 			CommentsList allobjdetails = (CommentsList) messagedetails.getcommentsdetails()
 					.get(position);
 
-			TextView body_text = (TextView) row.findViewById(R.id.body_text);
-			body_text.setText(allobjdetails.getComment());
+			WebView body_text = (WebView) row.findViewById(R.id.body_text);
+			body_text.loadData(allobjdetails.getComment(), "text/html", "utf-8");
 
 			TextView User_text = (TextView) row.findViewById(R.id.user_text);
 			User_text.setText(allobjdetails.getFriendName());

@@ -37,9 +37,9 @@ public class HomeActivity extends Activity {
 	private static HomeActivity home;
 
 	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = {};
-	private static final String[] TILE_NAMES = {};
-	private static final Class<?>[] TILE_SCREENS = {};
+	private static final int[] TILE_ICONS = { R.drawable.new_album_icon, R.drawable.new_upload_icon };
+	private static final String[] TILE_NAMES = { "Albums", "Upload" };
+	private static final Class<?>[] TILE_SCREENS = { AlbumHomeActivity.class, UploadImageActivity.class };
 
 	Prefs mPrefs;
 	private GridView gridView;
@@ -98,7 +98,8 @@ public class HomeActivity extends Activity {
 	}
 
 	private void openTile(int position) {
-		startActivity(new Intent(this, TILE_SCREENS[position]));
+		// BackType 1: the upload screen was not opened from an album
+		startActivity(new Intent(this, TILE_SCREENS[position]).putExtra("BackType", 1));
 	}
 
 	/**
