@@ -260,10 +260,10 @@ public class Album_tabhost_activity extends TabActivity implements
 				AppData.showToast(this);
 			}
 		}
-		// The old tabs are cleared before the four tabs are added again. Unlike createTab, these
-		// bundles carry no "headername".
+		// Removing the indicator views clears the old tab buttons before the four tabs are added
+		// again. Unlike createTab, these bundles carry no "headername".
+		tabhost.getTabWidget().removeAllViews();
 		tabhost = getTabHost();
-		tabhost.clearAllTabs();
 		try {
 			Intent intentAll = new Intent().setClass(this,
 					AllImagesDetailsActivity.class);
@@ -377,7 +377,8 @@ public class Album_tabhost_activity extends TabActivity implements
 	private void createTab() {
 
 		tabhost = getTabHost();
-		tabhost.clearAllTabs();
+		// onCountChange has already added four tabs: their buttons go, so the tabs show once
+		tabhost.getTabWidget().removeAllViews();
 		try {
 			Intent intent = new Intent().setClass(
 					Album_tabhost_activity.this,
