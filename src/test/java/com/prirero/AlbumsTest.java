@@ -5,7 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,12 +25,20 @@ import android.widget.TextView;
 
 import com.prirero.utility.Prefs;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -69,6 +88,218 @@ public class AlbumsTest {
 	private static AllImagesDetailsActivity tabScreen(TabHost host, String tag) {
 		return Robolectric.buildActivity(AllImagesDetailsActivity.class,
 				shadowOf(shadowOf(host).getSpecByTag(tag)).getContentAsIntent()).setup().get();
+	}
+
+
+	private static Intent album(long owner) {
+		return new Intent(RuntimeEnvironment.getApplication(), Album_tabhost_activity.class).putExtra("touid", owner)
+				.putExtra("uname", "them").putExtra("userprofile", 1);
+	}
+
+	private static TabHost tabs(Intent intent) {
+		TabHost host = Robolectric.buildActivity(Album_tabhost_activity.class, intent).setup().get().getTabHost();
+		assertTrue(TestServer.waitFor(() -> host.getChildCount() >= 4));
+		return host;
+	}
+
+	private static boolean toast(String text) {
+		return TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private static void yes() {
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void anotherMembersPrivateImagesNeedTheirGrantAndTheGridPages() {
+		long owner = member(22, 2, false);
+		long me = member(0, 0, true);
+		TabHost host = tabs(album(owner));
+		assertEquals("All\nImages\n(22)", tab(host, 0));
+		assertEquals("Private\nImages\n(2)", tab(host, 2));
+		tabScreen(host, "Private Images");
+		assertTrue(toast("This user has not granted you permission to access his/her private images."));
+
+		synchronized (store) {
+			store.add("privateview", new Record().with("uid", owner).with("to", me));
+		}
+		host = tabs(album(owner));
+		assertEquals("All\nImages\n(24)", tab(host, 0));
+		AllImagesDetailsActivity all = tabScreen(host, "All Images");
+		GridView grid = all.findViewById(R.id.gv_albumThumb);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 20));
+		grid.getAdapter().getView(19, null, grid);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter().getCount() == 24));
+		assertEquals("24 of 24", ((TextView) all.findViewById(R.id.searchcount)).getText().toString());
+	}
+
+	/** The own album's list of one tab, as opened from home. */
+	private ListView ownList(String tag) {
+		TabHost host = tabs(new Intent(RuntimeEnvironment.getApplication(), Album_tabhost_activity.class));
+		ListView list = tabScreen(host, tag).findViewById(R.id.images_inflate);
+		assertTrue(TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+		return list;
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	@Test
+	public void viewerShowsPostsAndDeletesComments() {
+		long me = member(2, 0, true);
+		Record image = store.all("image", "uid", me).get(1);
+		synchronized (store) {
+			store.add("comment", new Record().with("image", image.get("id")).with("uid", 102).with("text", "hi").with("time", 0).with("approved", 1));
+		}
+		ListView list = ownList("All Images");
+		row(list, 0).findViewById(R.id.publicimages_holder1).performClick();
+		Album_Image_ShowActivity viewer = next((Activity) list.getContext(), Album_Image_ShowActivity.class);
+		ViewPager pager = viewer.findViewById(R.id.ImageSwitcher);
+		assertTrue(TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+
+		viewer.findViewById(R.id.postcommentsbtn).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.btn_post_comment).performClick();
+		assertEquals("Please write some text", ShadowToast.getTextOfLatestToast());
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("nice photo");
+		dialog.findViewById(R.id.btn_post_comment).performClick();
+		assertTrue(toast("Comment posted  successfully"));
+		assertEquals("nice photo", store.all("comment", "image", image.get("id")).get(1).get("text"));
+
+		viewer.findViewById(R.id.viewcommentsbtn).performClick();
+		ListView comments = viewer.findViewById(R.id._listView);
+		assertTrue(TestServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1));
+		row(comments, 0).findViewById(R.id.Cross_imageview).performClick();
+		yes();
+		assertTrue(toast("Friend deleted successfully"));
+		assertEquals(1, store.all("comment", "image", image.get("id")).size());
+	}
+
+	@Test
+	public void commentFromANonFriendWaitsForTheOwnersApproval() {
+		long owner = member(1, 0, false);
+		member(0, 0, true);
+		GridView grid = tabScreen(tabs(album(owner)), "All Images").findViewById(R.id.gv_albumThumb);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+		grid.getAdapter().getView(0, null, grid).performClick();
+		Album_Image_ShowActivity viewer = next((Activity) grid.getContext(), Album_Image_ShowActivity.class);
+		ViewPager pager = viewer.findViewById(R.id.ImageSwitcher);
+		assertTrue(TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+		viewer.findViewById(R.id.postcommentsbtn).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("hello");
+		dialog.findViewById(R.id.btn_post_comment).performClick();
+		assertTrue(toast("Your comment will have to first be approved by the user before it will appear on his/her profile. Only tags from friends will automatically be posted"));
+	}
+
+	@Test
+	public void ownImagesAreMadePrivatePublicDefaultAndDeleted() {
+		long me = member(3, 1, true);
+		ListView list = ownList("Public Images");
+		row(list, 0).findViewById(R.id.publicimages_btn2).performClick();
+		yes();
+		assertTrue(toast("Successfully Privated"));
+		TabHost host = tabs(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+		assertEquals("Private\nImages\n(2)", tab(host, 2));
+
+		list = ownList("Private Images");
+		row(list, 0).findViewById(R.id.publicimages_btn2).performClick();
+		yes();
+		assertTrue(toast("Successfully Public"));
+
+		list = ownList("Public Images");
+		row(list, 1).findViewById(R.id.publicimages_btn).performClick();
+		yes();
+		assertTrue(toast("Made Default Successfully"));
+		assertEquals(1, store.all("image", "isdefault", "1").stream().filter(i -> i.num("uid") == me).count());
+
+		list = ownList("All Images");
+		row(list, 0).findViewById(R.id.publicimagedetails).performClick();
+		yes();
+		assertTrue(toast("Image deleted successfully"));
+		assertEquals(3, store.all("image", "uid", me).size());
+	}
+
+	@Test
+	public void imageIsRatedAndCommentedAndItsCommentsShown() {
+		long me = member(1, 0, true);
+		ListView list = ownList("Public Images");
+		row(list, 0).findViewById(R.id.publicimages_btn3).performClick();
+		RateCommentActivity rate = next((Activity) list.getContext(), RateCommentActivity.class);
+		TextView average = rate.findViewById(R.id.album_post_commentleft_tv1);
+		assertTrue(TestServer.waitFor(() -> average.getText().toString().equals("Average Rating for this image: 0.0")));
+		rate.findViewById(R.id.album_comment_imageviewbubbles7).performClick();
+		assertTrue(toast("Rate Uploaded  successfullY"));
+		Record image = store.all("image", "uid", me).get(0);
+		assertEquals("8.0", store.all("rating", "image", image.get("id")).get(0).get("rate"));
+
+		((EditText) rate.findViewById(R.id.album_postcomment_edttxt3)).setText("great shot");
+		rate.findViewById(R.id.postcomment_albumbottombtn3).performClick();
+		assertTrue(toast("Comment Uploaded  successfullY"));
+		rate.findViewById(R.id.postcomment_albumbottombtn4).performClick();
+		ListView comments = next(rate, CommentsViewActivity.class).findViewById(R.id.list_comants);
+		assertTrue(TestServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1));
+	}
+
+
+	/** The picture library's stand-in: one picture, whose bytes the test registers. */
+	public static class Pictures extends ContentProvider {
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { "/sdcard/picked.jpg" });
+			return cursor;
+		}
+
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void uploadedImageIsStoredAndCountedInTheAlbum() throws Exception {
+		long me = member(1, 0, true);
+		Album_tabhost_activity album = Robolectric.buildActivity(Album_tabhost_activity.class,
+				new Intent(RuntimeEnvironment.getApplication(), Album_tabhost_activity.class)).setup().get();
+		TabHost host = album.getTabHost();
+		assertTrue(TestServer.waitFor(() -> host.getChildCount() == 4));
+		album.findViewById(R.id.albumdetails_done).performClick();
+		UploadImageActivity upload = next(album, UploadImageActivity.class);
+		AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+		upload.findViewById(R.id.btn_test).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		upload.findViewById(R.id.btn_uploadimage).performClick();
+		assertEquals("Please capture a image to upload.", ShadowToast.getTextOfLatestToast());
+
+		Uri picture = Uri.parse("content://albums.pictures/1");
+		Robolectric.setupContentProvider(Pictures.class, "albums.pictures");
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+		shadowOf(upload.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
+		shadowOf(options).clickOnItem(0);
+		shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		upload.findViewById(R.id.btn_uploadimage).performClick();
+		assertTrue(toast("Image Uploaded Successfully"));
+		assertEquals(2, store.all("image", "uid", me).size());
+		assertTrue(TestServer.waitFor(() -> host.getChildCount() == 12));
+		assertEquals("All\nImages\n(2)", tab(host, 0));
 	}
 
 	@Test
