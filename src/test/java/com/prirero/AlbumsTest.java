@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -28,6 +30,7 @@ import com.prirero.utility.Prefs;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -39,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import eu.janmuller.android.simplecropimage.CropImage;
 
 import server.Store;
 import server.Store.Record;
@@ -145,52 +151,70 @@ public class AlbumsTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	@Test
-	public void viewerShowsPostsAndDeletesComments() {
-		long me = member(2, 0, true);
-		Record image = store.all("image", "uid", me).get(1);
+	private Record comment(Record image, long author) {
 		synchronized (store) {
-			store.add("comment", new Record().with("image", image.get("id")).with("uid", 102).with("text", "hi").with("time", 0).with("approved", 1));
+			return store.add("comment", new Record().with("image", image.get("id")).with("uid", author).with("text", "hi")
+					.with("time", 0).with("approved", 1));
 		}
-		ListView list = ownList("All Images");
-		row(list, 0).findViewById(R.id.publicimages_holder1).performClick();
+	}
+
+	private static Album_Image_ShowActivity viewer(AbsListView list, int position, int images) {
+		list.getAdapter().getView(position, null, list).findViewById(R.id.publicimages_holder1).performClick();
 		Album_Image_ShowActivity viewer = next((Activity) list.getContext(), Album_Image_ShowActivity.class);
 		ViewPager pager = viewer.findViewById(R.id.ImageSwitcher);
-		assertTrue(TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+		assertTrue(TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == images));
+		return viewer;
+	}
 
+	private static void post(Album_Image_ShowActivity viewer, String text) {
 		viewer.findViewById(R.id.postcommentsbtn).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText(text);
 		dialog.findViewById(R.id.btn_post_comment).performClick();
-		assertEquals("Please write some text", ShadowToast.getTextOfLatestToast());
-		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("nice photo");
-		dialog.findViewById(R.id.btn_post_comment).performClick();
-		assertTrue(toast("Comment posted  successfully"));
-		assertEquals("nice photo", store.all("comment", "image", image.get("id")).get(1).get("text"));
+	}
 
+	/** Opens the comments of the image shown and asks to delete the first. */
+	private static void deleteFirstComment(Album_Image_ShowActivity viewer) {
 		viewer.findViewById(R.id.viewcommentsbtn).performClick();
 		ListView comments = viewer.findViewById(R.id._listView);
 		assertTrue(TestServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1));
 		row(comments, 0).findViewById(R.id.Cross_imageview).performClick();
 		yes();
-		assertTrue(toast("Friend deleted successfully"));
-		assertEquals(1, store.all("comment", "image", image.get("id")).size());
 	}
 
 	@Test
-	public void commentFromANonFriendWaitsForTheOwnersApproval() {
+	public void viewerSwipesPostsAndDeletesComments() {
+		long me = member(2, 0, true);
+		Record older = store.all("image", "uid", me).get(0), newer = store.all("image", "uid", me).get(1);
+		comment(older, 102);
+		Album_Image_ShowActivity viewer = viewer(ownList("All Images"), 0, 2);
+		post(viewer, " ");
+		assertEquals("Please write some text", ShadowToast.getTextOfLatestToast());
+		post(viewer, "nice photo");
+		assertTrue(toast("Comment posted  successfully"));
+		assertEquals("nice photo", store.all("comment", "image", newer.get("id")).get(0).get("text"));
+
+		((ViewPager) viewer.findViewById(R.id.ImageSwitcher)).setCurrentItem(1);
+		deleteFirstComment(viewer);
+		assertTrue(toast("Friend deleted successfully"));
+		assertEquals(0, store.all("comment", "image", older.get("id")).size());
+	}
+
+	@Test
+	public void onAnotherMembersImageACommentWaitsForApprovalAndOthersCommentsStay() {
 		long owner = member(1, 0, false);
 		member(0, 0, true);
+		comment(store.all("image", "uid", owner).get(0), 102);
 		GridView grid = tabScreen(tabs(album(owner)), "All Images").findViewById(R.id.gv_albumThumb);
 		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
 		grid.getAdapter().getView(0, null, grid).performClick();
 		Album_Image_ShowActivity viewer = next((Activity) grid.getContext(), Album_Image_ShowActivity.class);
 		ViewPager pager = viewer.findViewById(R.id.ImageSwitcher);
 		assertTrue(TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
-		viewer.findViewById(R.id.postcommentsbtn).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("hello");
-		dialog.findViewById(R.id.btn_post_comment).performClick();
+		post(viewer, "hello");
 		assertTrue(toast("Your comment will have to first be approved by the user before it will appear on his/her profile. Only tags from friends will automatically be posted"));
+		deleteFirstComment(viewer);
+		assertTrue(toast("Not deleted"));
 	}
 
 	@Test
@@ -302,9 +326,45 @@ public class AlbumsTest {
 		assertEquals("All\nImages\n(2)", tab(host, 0));
 	}
 
+
+	@Test
+	public void cameraPictureFromHomeIsCroppedRotatedAndUploadedAsPrivate() throws Exception {
+		long me = member(0, 0, true);
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		((GridView) home.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
+		UploadImageActivity upload = next(home, UploadImageActivity.class);
+		for (File disk : new File[] { Environment.getExternalStorageDirectory(), Environment.getRootDirectory() })
+			ShadowStatFs.registerStats(disk, 100000, 100000, 100000);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent camera = shadowOf(upload).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg",
+				new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent cropping = shadowOf(upload).getNextStartedActivity();
+		CropImage crop = Robolectric.buildActivity(CropImage.class, cropping).setup().get();
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
+		for (View button : buttons.getTouchables())
+			if ("Crop".equals(((TextView) button).getText().toString()))
+				button.performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+		shadowOf(upload).receiveResult(cropping, Activity.RESULT_OK, new Intent());
+		upload.findViewById(R.id.button_rotate).performClick();
+		upload.findViewById(R.id.btn_test).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		upload.findViewById(R.id.btn_uploadimage).performClick();
+		assertTrue(toast("Image Uploaded Successfully"));
+		assertTrue(TestServer.waitFor(() -> store.all("image", "uid", me).size() == 1));
+		assertEquals("1", store.all("image", "uid", me).get(0).get("private"));
+	}
+
 	@Test
 	public void ownAlbumFromHomeShowsTheTabsWithCounts() {
-		member(2, 1, true);
+		long me = member(2, 1, true);
+		synchronized (store) {
+			store.add("image", new Record().with("uid", me).with("private", 0).with("file", "/old.jpg").with("time", 0));
+		}
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		GridView tiles = home.findViewById(R.id.gridview);
 		tiles.performItemClick(null, 0, 0);
@@ -312,9 +372,10 @@ public class AlbumsTest {
 		Album_tabhost_activity album = next(albumHome, Album_tabhost_activity.class);
 		TabHost host = album.getTabHost();
 		assertTrue(TestServer.waitFor(() -> host.getChildCount() == 4));
-		assertEquals("All\nImages\n(3)", tab(host, 0));
+		assertEquals("All\nImages\n(4)", tab(host, 0));
 		assertEquals("Private\nImages\n(1)", tab(host, 2));
+		assertEquals("New\nImages\n(3)", tab(host, 3));
 		ListView list = tabScreen(host, "All Images").findViewById(R.id.images_inflate);
-		assertTrue(TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+		assertTrue(TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
 	}
 }
