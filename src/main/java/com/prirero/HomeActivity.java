@@ -36,18 +36,12 @@ public class HomeActivity extends Activity {
 
 	private static HomeActivity home;
 
-	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = {
-		R.drawable.new_onlineusers_icon,
-		R.drawable.new_searchuser_icon,
-	};
-	private static final String[] TILE_NAMES = {
-		"Online",
-		"Search",
-	};
-	private static final Class<?>[] TILE_SCREENS = {
-		OnlineSegmentedRadioActivity.class,
-		PrireRoTabContainerActivity.class,
+	/** Icon, title and screen of each tile, a tile a line. */
+	private static final Object[][] TILES = {
+		{ R.drawable.new_onlineusers_icon, "Online", OnlineSegmentedRadioActivity.class },
+		{ R.drawable.new_searchuser_icon, "Search", PrireRoTabContainerActivity.class },
+		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },
+		{ R.drawable.new_upload_icon, "Upload", UploadImageActivity.class },
 	};
 
 	Prefs mPrefs;
@@ -107,9 +101,14 @@ public class HomeActivity extends Activity {
 	}
 
 	private void openTile(int position) {
-		if (TILE_SCREENS[position] == OnlineSegmentedRadioActivity.class)
+		Class<?> screen = (Class<?>) TILES[position][2];
+		Intent intent = new Intent(this, screen);
+		if (screen == OnlineSegmentedRadioActivity.class)
 			AppData.isFromHome = true;
-		startActivity(new Intent(this, TILE_SCREENS[position]));
+		// BackType 1: the upload screen was not opened from an album
+		if (screen == UploadImageActivity.class)
+			intent.putExtra("BackType", 1);
+		startActivity(intent);
 	}
 
 	/**
@@ -166,11 +165,11 @@ public class HomeActivity extends Activity {
 		}
 
 		public int getCount() {
-			return TILE_NAMES.length;
+			return TILES.length;
 		}
 
 		public Object getItem(int position) {
-			return TILE_NAMES[position];
+			return TILES[position][1];
 		}
 
 		public long getItemId(int position) {
@@ -180,8 +179,8 @@ public class HomeActivity extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null)
 				convertView = inflater.inflate(R.layout.menulayout, parent, false);
-			((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource(TILE_ICONS[position]);
-			((TextView) convertView.findViewById(R.id.tvmaintxt)).setText(TILE_NAMES[position]);
+			((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource((Integer) TILES[position][0]);
+			((TextView) convertView.findViewById(R.id.tvmaintxt)).setText((String) TILES[position][1]);
 			return convertView;
 		}
 	}

@@ -38,17 +38,8 @@ public class OnlineSearchTest {
 		AppData.isclicksearch = AppData.isFromSearch = AppData.isOnlineLoadMore = false;
 	}
 
-	/** The home screen's tile of that screen, as started. */
 	private Intent fromHome(Class<?> screen) {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView tiles = (GridView) home.findViewById(R.id.gridview);
-		for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-			tiles.performItemClick(null, i, i);
-			Intent started = shadowOf(home).getNextStartedActivity();
-			if (started.getComponent().getClassName().equals(screen.getName()))
-				return started;
-		}
-		throw new AssertionError("no tile for " + screen);
+		return TestServer.tile(Robolectric.buildActivity(HomeActivity.class).setup().get(), screen);
 	}
 
 	@Test
