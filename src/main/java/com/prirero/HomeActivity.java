@@ -37,9 +37,9 @@ public class HomeActivity extends Activity {
 	private static HomeActivity home;
 
 	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = {};
-	private static final String[] TILE_NAMES = {};
-	private static final Class<?>[] TILE_SCREENS = {};
+	private static final int[] TILE_ICONS = { R.drawable.new_forums_icon };
+	private static final String[] TILE_NAMES = { "Forums" };
+	private static final Class<?>[] TILE_SCREENS = { ForumMainActivity.class };
 
 	Prefs mPrefs;
 	private GridView gridView;
@@ -98,6 +98,8 @@ public class HomeActivity extends Activity {
 	}
 
 	private void openTile(int position) {
+		if (TILE_SCREENS[position] == ForumMainActivity.class)
+			AppData.isComingFromHome = true;
 		startActivity(new Intent(this, TILE_SCREENS[position]));
 	}
 
