@@ -501,9 +501,10 @@ public class AllThreadActivity extends Activity implements ProgressAction {
 						i.setClass(AllThreadActivity.this,
 								AllThreadsDetailsTwo.class);
 						Bundle bun = new Bundle();
-						// Only the topic id, parsed as a long, is passed to the detail screen.
+						// The detail screen needs the topic id, parsed as a long, and its title.
 						bun.putLong("TopicId", Long.valueOf(arrAllThreadDetails.get(position)
 								.getTopicId()));
+						bun.putString("Header", arrAllThreadDetails.get(position).getTopicName());
 						i.putExtras(bun);
 						startActivity(i);
 					}

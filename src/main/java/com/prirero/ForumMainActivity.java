@@ -1581,14 +1581,14 @@ public class ForumMainActivity extends Activity implements ProgressAction,
     }
 
     /**
-     * Builds the quoted/mentions URL with the fixed range 1 to 10 and starts the parser task. From
+     * Builds the quoted/mentions URL for the range start to end and starts the parser task. From
      * Honeycomb on, executeOnExecutor with the thread pool lets this task run alongside other
      * AsyncTasks instead of queuing behind them on the serial default.
      */
     private void LoadData(int start, int end) {
 
         try {
-            LoadWireUrl(1, 10);
+            LoadWireUrl(start, end);
             QuotedMeAndMentionsParser objMovieShowDescriptionParser = new QuotedMeAndMentionsParser();
             obj_WebServiceHelper = new WebServiceHelper(this, objMovieShowDescriptionParser, url_Link, this, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -1688,7 +1688,8 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 
     /**
      * Result callback. Type 4 reads user settings from obj_WebServiceHelper and opens the settings
-     * dialog. Otherwise quote decides whether thread rows or quoted/mentions topics are read. A
+     * dialog. Type 0 is a list page: quote decides whether thread rows or quoted/mentions topics
+     * are read (the watch-list toggle, type 5, has none). A
      * NumberFormatException that escapes the inner handlers ends in exit().
      */
     public void ReloadScreen(int Type) {
@@ -1698,7 +1699,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                         .GetParseData();
                 allForum_UserSetting = forum_UserSettingParser.getAllForum_UserSetting();
                 dialogSetting();
-            } else {
+            } else if (Type == 0) {
                 if (quote == 1) {
                     AllThreadParser allThreadParser = (AllThreadParser) webServiceHelper.GetParseData();
                     try {
@@ -1882,8 +1883,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                     }
                 } else {
 
-                    AllThreadAdapter obj = new AllThreadAdapter(arrAllThreadDetails);
-                    obj.notifyDataSetChanged();
+                    ((AllThreadAdapter) listView.getAdapter()).notifyDataSetChanged();
                 }
             } else {
 
@@ -3109,7 +3109,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 			// requested again with null search arguments. The timer is then restarted with
 			// AppData.isTimerStart set.
 			arrAllThreadDetails.clear();
-			asyncAllThread(1, 10, null, null);
+			asyncAllThread(1, 10, "", "");
 			dialog.dismiss();
 			AppData.isTimerStart = true;
 			new TimerThread().start();
@@ -3986,7 +3986,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 
 						try {
 							obj_WebServiceHelper = new WebServiceHelper(ForumMainActivity.this, null,
-									forum_addtowatchlist_link, ForumMainActivity.this, 0);
+									forum_addtowatchlist_link, ForumMainActivity.this, 5);
 
 							if (AppData.isOnline(ForumMainActivity.this)) {
 								// From API 11 the request runs on the shared thread pool, so it
