@@ -3619,9 +3619,9 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 				AppData.IsMoreLoadingRunning = false;
 				btn_moveFirst.setVisibility(View.VISIBLE);
 				btn_moveLast.setVisibility(View.GONE);
-				// Jumps to the newest window of ten threads; with totalThread = 25, this becomes
-				// LoadData(17, 26).
-				movetoFirstIndex = totalThread + 1;
+				// Jumps to the last window of ten posts of Quoted Me or Mentions; with a total of 25,
+				// this becomes LoadData(17, 26).
+				movetoFirstIndex = (int) quotedMeAndMentions.getTopicTotalCount() + 1;
 				movetoLastIndex = movetoFirstIndex - 9;
 				movetoLast = true;
 				// Data and views are both cleared before LoadData runs, so the reloaded page does

@@ -53,6 +53,7 @@ public class ForumTest {
 		AppData.IsMoreLoadingRunning = false;
 		AppData.isComingFromHome = false;
 		AppData.isChecked = false;
+		AllThreadDetails.setThreadType("");
 		me = member("m" + System.nanoTime());
 		new Prefs(RuntimeEnvironment.getApplication()).setUserID(me);
 	}
@@ -227,6 +228,15 @@ public class ForumTest {
 		forum.onScrollChanged(forum.scrollView, 0, forum.linearlayout.getBottom() - forum.scrollView.getHeight(), 0, 0);
 		assertTrue(TestServer.waitFor(() -> forum.arrList.size() == 11));
 		assertEquals("quoting 0", forum.arrList.get(10).getTopicRight().getForumCommentUserComment());
+		String quoted = forum.arrList.get(0).getTopicRight().getTopicMessagePostId();
+		forum.linearlayout.getChildAt(0).findViewById(R.id.ll_img_quote).performClick();
+		((EditText) dialog().findViewById(R.id.et_post_comments)).setText("quoted back");
+		dialog().findViewById(R.id.btn_post_comment).performClick();
+		assertEquals("Comment posted successfully", ShadowToast.getTextOfLatestToast());
+		List<Record> posts = rows("forum_post", "topic", t);
+		assertEquals(quoted, posts.get(posts.size() - 1).get("quote"));
+		assertTrue(TestServer.waitFor(() -> forum.arrList.size() == 9
+				&& forum.arrList.get(8).getTopicRight().getForumCommentUserComment().equals("quoting 0")));
 
 		click(forum, R.id.btn_mentions);
 		assertTrue(TestServer.waitFor(() -> forum.arrList.size() == 1));
