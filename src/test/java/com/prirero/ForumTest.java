@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -331,10 +332,11 @@ public class ForumTest {
 	}
 
 	@Test
-	public void refusedReplyIsNotReportedAsPosted() {
+	public void refusedPostsAreReportedAsRefused() {
 		String name = "Gone " + me;
 		String t = topic(name, me, 1);
-		AllThreadsDetailsTwo topic = openTopic(openForum(), name);
+		ForumMainActivity forum = openForum();
+		AllThreadsDetailsTwo topic = openTopic(forum, name);
 		synchronized (store) {
 			store.table("forum_topic").remove(store.find("forum_topic", "id", t));
 		}
@@ -344,6 +346,27 @@ public class ForumTest {
 		dialog().findViewById(R.id.btn_post_comment).performClick();
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		assertEquals(1, rows("forum_post", "topic", t).size());
+
+		new Prefs(RuntimeEnvironment.getApplication()).setUserID(me + 100000);
+		click(forum, R.id.btn_addTopic);
+		((EditText) dialog().findViewById(R.id.editText_subject)).setText("Nobody's");
+		((EditText) dialog().findViewById(R.id.et_post_comments)).setText("text");
+		dialog().findViewById(R.id.btn_post_submit).performClick();
+		assertEquals("Problem Occurred!Try again later", ShadowToast.getTextOfLatestToast());
+		assertFalse(AppData.isTimerStart);
+	}
+
+	@Test
+	public void offlineAndEmptyListsAreReported() {
+		ForumMainActivity forum = openForum();
+		click(forum, R.id.btn_quotedMe);
+		assertTrue(TestServer.waitFor(() -> "Problem accessing web service. Please try it again."
+				.equals(ShadowToast.getTextOfLatestToast())));
+		ConnectivityManager network = (ConnectivityManager) forum.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setActiveNetworkInfo(null);
+		click(forum, R.id.btn_myThread);
+		assertEquals(forum.getString(R.string.InternetConnectionChecking),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
