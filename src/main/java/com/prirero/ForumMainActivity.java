@@ -1326,7 +1326,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
             btn_addTopic.setVisibility(View.VISIBLE);
             int i = 0;
             try {
-                asyncAllThread(startIndex, endIndex,
+                asyncAllThread(Startindex, endindex,
                         "", "");
             } catch (Exception e) {
                 // A load failure finishes every tracked activity.
@@ -1369,7 +1369,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
             arrAllThreadDetails.clear();
             btn_addTopic.setVisibility(View.VISIBLE);
             try {
-                asyncAllThread(startIndex, endIndex, "", "");
+                asyncAllThread(Startindex, endindex, "", "");
             } catch (Exception e) {
                 // A failure to start the fetch finishes every tracked activity, closing the whole
                 // stack rather than leaving a half-reset screen.
@@ -1410,7 +1410,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
             arrAllThreadDetails.clear();
             btn_addTopic.setVisibility(View.VISIBLE);
             try {
-                asyncAllThread(startIndex, endIndex, filtertxt, filterbyauthor);
+                asyncAllThread(Startindex, endindex, filtertxt, filterbyauthor);
             } catch (Exception e) {
                 for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
                     AppData.arrLoadedActivity.get(i).finish();
@@ -3106,7 +3106,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 		{
 			Toast.makeText(ForumMainActivity.this, "New Topic Added Successfully", 0).show();
 			// On success the thread list is cleared and the first window (items 1 to 10) is
-			// requested again with null search arguments. The timer is then restarted with
+			// requested again without a search. The timer is then restarted with
 			// AppData.isTimerStart set.
 			arrAllThreadDetails.clear();
 			asyncAllThread(1, 10, "", "");

@@ -238,6 +238,8 @@ public class ForumTest {
 		assertEquals(quoted, posts.get(posts.size() - 1).get("quote"));
 		assertTrue(TestServer.waitFor(() -> forum.arrList.size() == 9
 				&& forum.arrList.get(8).getTopicRight().getForumCommentUserComment().equals("quoting 0")));
+		click(forum, R.id.btn_allThread);
+		assertTrue(TestServer.waitFor(() -> row(forum, "Quotes " + me) == 0));
 
 		click(forum, R.id.btn_mentions);
 		assertTrue(TestServer.waitFor(() -> forum.arrList.size() == 1));
