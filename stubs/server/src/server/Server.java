@@ -33,6 +33,7 @@ public class Server {
 		AccountHandlers.register(this);
 		OnlineHandlers.register(this);
 		AlbumHandlers.register(this);
+		ForumHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */

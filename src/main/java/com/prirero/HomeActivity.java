@@ -42,6 +42,7 @@ public class HomeActivity extends Activity {
 		{ R.drawable.new_searchuser_icon, "Search", PrireRoTabContainerActivity.class },
 		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },
 		{ R.drawable.new_upload_icon, "Upload", UploadImageActivity.class },
+		{ R.drawable.new_forums_icon, "Forums", ForumMainActivity.class },
 	};
 
 	Prefs mPrefs;
@@ -108,6 +109,8 @@ public class HomeActivity extends Activity {
 		// BackType 1: the upload screen was not opened from an album
 		if (screen == UploadImageActivity.class)
 			intent.putExtra("BackType", 1);
+		if (screen == ForumMainActivity.class)
+			AppData.isComingFromHome = true;
 		startActivity(intent);
 	}
 
