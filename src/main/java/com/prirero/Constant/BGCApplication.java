@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.StrictMode;
 import android.view.Display;
 import android.view.Surface;
 
@@ -28,6 +29,8 @@ public class BGCApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// Many screens call the server on the UI thread, as Android allowed before 3.0
+		StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
 		
 		//Crittercism
 		Crittercism.init(getApplicationContext(), "YOUR_CRITTERCISM_APP_ID");
