@@ -31,6 +31,9 @@ public class Server {
 	public Server(Store store) {
 		this.store = store;
 		AccountHandlers.register(this);
+		OnlineHandlers.register(this);
+		AlbumHandlers.register(this);
+		ForumHandlers.register(this);
 		StoryHandlers.register(this);
 		ShowHandlers.register(this);
 	}

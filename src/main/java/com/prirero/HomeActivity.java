@@ -36,10 +36,16 @@ public class HomeActivity extends Activity {
 
 	private static HomeActivity home;
 
-	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = { R.drawable.new_stories_icon, R.drawable.new_shows_icon };
-	private static final String[] TILE_NAMES = { "Stories", "Shows" };
-	private static final Class<?>[] TILE_SCREENS = { ActivityMainStory.class, Shows_Activity.class };
+	/** Icon, title and screen of each tile, a tile a line. */
+	private static final Object[][] TILES = {
+		{ R.drawable.new_onlineusers_icon, "Online", OnlineSegmentedRadioActivity.class },
+		{ R.drawable.new_searchuser_icon, "Search", PrireRoTabContainerActivity.class },
+		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },
+		{ R.drawable.new_upload_icon, "Upload", UploadImageActivity.class },
+		{ R.drawable.new_forums_icon, "Forums", ForumMainActivity.class },
+		{ R.drawable.new_shows_icon, "Shows", Shows_Activity.class },
+		{ R.drawable.new_stories_icon, "Stories", ActivityMainStory.class },
+	};
 
 	Prefs mPrefs;
 	private GridView gridView;
@@ -98,9 +104,18 @@ public class HomeActivity extends Activity {
 	}
 
 	private void openTile(int position) {
-		if (TILE_SCREENS[position] == Shows_Activity.class)
+		Class<?> screen = (Class<?>) TILES[position][2];
+		Intent intent = new Intent(this, screen);
+		if (screen == OnlineSegmentedRadioActivity.class)
+			AppData.isFromHome = true;
+		// BackType 1: the upload screen was not opened from an album
+		if (screen == UploadImageActivity.class)
+			intent.putExtra("BackType", 1);
+		if (screen == ForumMainActivity.class)
+			AppData.isComingFromHome = true;
+		if (screen == Shows_Activity.class)
 			AppData.isFromMessage = AppData.isFromShowDetail = false;
-		startActivity(new Intent(this, TILE_SCREENS[position]));
+		startActivity(intent);
 	}
 
 	/**
@@ -157,11 +172,11 @@ public class HomeActivity extends Activity {
 		}
 
 		public int getCount() {
-			return TILE_NAMES.length;
+			return TILES.length;
 		}
 
 		public Object getItem(int position) {
-			return TILE_NAMES[position];
+			return TILES[position][1];
 		}
 
 		public long getItemId(int position) {
@@ -171,8 +186,8 @@ public class HomeActivity extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null)
 				convertView = inflater.inflate(R.layout.menulayout, parent, false);
-			((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource(TILE_ICONS[position]);
-			((TextView) convertView.findViewById(R.id.tvmaintxt)).setText(TILE_NAMES[position]);
+			((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource((Integer) TILES[position][0]);
+			((TextView) convertView.findViewById(R.id.tvmaintxt)).setText((String) TILES[position][1]);
 			return convertView;
 		}
 	}

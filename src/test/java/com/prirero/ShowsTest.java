@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,9 +109,7 @@ public class ShowsTest {
 		logIn("watcher");
 		AppData.isFromMessage = true;
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		((GridView) home.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
-		Intent started = shadowOf(home).getNextStartedActivity();
-		assertEquals(Shows_Activity.class.getName(), started.getComponent().getClassName());
+		TestServer.tile(home, Shows_Activity.class);
 		assertEquals(false, AppData.isFromMessage);
 
 		Shows_Activity activity = featured();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -95,10 +94,7 @@ public class StoriesTest {
 		for (int i = 1; i <= 12; i++)
 			story(uid, "1", "Paged " + i, "Only chapter");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.gridview);
-		grid.performItemClick(null, 0, 0);
-		Intent started = shadowOf(home).getNextStartedActivity();
-		assertEquals(ActivityMainStory.class.getName(), started.getComponent().getClassName());
+		TestServer.tile(home, ActivityMainStory.class);
 
 		ActivityMainStory activity = storyList();
 		click(activity, R.id.button_myStory);
