@@ -36,7 +36,7 @@ public class StoryHandlers {
 			List<Record> found = new ArrayList<Record>();
 			for (Record s : store.table("story")) {
 				String author = store.member(s.num("uid")) == null ? "" : store.member(s.num("uid")).get("name");
-				if (mode.equals("Friend") && !friends(store, uid, s.num("uid"))
+				if (mode.equals("Friend") && !AlbumHandlers.friends(store, uid, s.num("uid"))
 						|| mode.equals("Favorite") && link(store, "storyfav", s.get("id"), uid) == null
 						|| mode.equals("My") && s.num("uid") != uid
 						|| mode.equals("Search") && (request.getLong("categoryid") != 0 && request.getLong("categoryid") != s.num("cat")
@@ -257,14 +257,6 @@ public class StoryHandlers {
 			if (r.num("uid") == uid)
 				return r;
 		return null;
-	}
-
-	/** Whether two members are friends (a "friend" record, either way round). */
-	static boolean friends(Store store, long a, long b) {
-		for (Record f : store.table("friend"))
-			if (f.num("uid") == a && f.num("fid") == b || f.num("uid") == b && f.num("fid") == a)
-				return true;
-		return false;
 	}
 
 	static Record member(Store store, String id) {

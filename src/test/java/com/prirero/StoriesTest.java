@@ -110,6 +110,37 @@ public class StoriesTest {
 		chapter(openFirstRow(activity));
 	}
 
+	private static String first(ActivityMainStory activity) {
+		return text(list(activity).getAdapter().getView(0, null, list(activity)), R.id.tv_storyTittle);
+	}
+
+	@Test
+	public void friendsFavouritesAndTopStories() {
+		long uid = logIn("moder");
+		long pal;
+		synchronized (store) {
+			pal = store.add("member", new Record().with("name", "pal" + uid)).num("id");
+			store.add("friend", new Record().with("uid", pal).with("to", uid));
+		}
+		String palStory = story(pal, "1", "Pal's Tale", "One");
+		String liked = story(102, "1", "Liked Tale", "One");
+		synchronized (store) {
+			store.add("storyfav", new Record().with("story", liked).with("uid", uid));
+			for (int i = 0; i < 50; i++)
+				store.add("storythumb", new Record().with("kind", "chapter").with("uid", 5000 + i).with("up", 1)
+						.with("target", store.all("chapter", "story", palStory).get(0).get("id")));
+		}
+		ActivityMainStory activity = storyList();
+		click(activity, R.id.button_myFriends);
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 1 && first(activity).equals("Pal's Tale")));
+		assertEquals(View.GONE, activity.findViewById(R.id.button_myFriends).getVisibility());
+		click(activity, R.id.button_myFavorites);
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 1 && first(activity).equals("Liked Tale")));
+		click(activity, R.id.button_topStory);
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() > 1 && first(activity).equals("Pal's Tale")));
+		assertEquals("50", text(list(activity).getAdapter().getView(0, null, list(activity)), R.id.tv_cmt_no1));
+	}
+
 	@Test
 	public void searchByCategoryAuthorAndText() {
 		long uid = logIn("searcher");
