@@ -114,9 +114,9 @@ public class ShowHandlers {
 					Record qm = member(store, q.get("uid"));
 					sb.append("<MovieShowQuote>").append(x("MovieShowQuoteName", qm.get("name"), "MovieShowQuoteTime", q.get("date"),
 							"MovieShowQuoteUserImage", qm.get("image", ""), "MovieShowQuoteUserId", qm.get("id"),
-							"MovieShowQuoteUserComment", q.get("text"))).append("</MovieShowQuote>");
+							"MovieShowQuoteUserComment", smileys(server, q.get("text")))).append("</MovieShowQuote>");
 				}
-				sb.append(x("MovieShowUserComment", c.get("text"))).append("</MovieShowComment></MovieShowRight></MovieShowConversation>");
+				sb.append(x("MovieShowUserComment", smileys(server, c.get("text")))).append("</MovieShowComment></MovieShowRight></MovieShowConversation>");
 			}
 			return Server.doc("MovieShowVideosSection", sb.toString());
 		});
@@ -153,6 +153,11 @@ public class ShowHandlers {
 		return x("MovieShowName", s.get("name"), "MovieShowImage", s.get("image", ""), "MovieShowViewCount", s.num("views"),
 				"MovieShowCommentCount", store.all("showcomment", "show", s.get("id")).size(), "MovieShowThumbsUpCount", up,
 				"MovieShowThumbsDownCount", votes.size() - up);
+	}
+
+	/** Comment smileys ("[img]5.gif[/img]") as the site's smiley images, which the show page draws. */
+	static String smileys(Server server, String text) {
+		return text.replaceAll("\\[img\\](\\d+\\.gif)\\[/img\\]", "[img]" + server.address() + "images/smilies/$1[/img]");
 	}
 
 	static Record subscribed(Store store, String cat, long uid) {

@@ -252,10 +252,15 @@ public class ShowsTest {
 		View group = comments(details).getExpandableListAdapter().getGroupView(0, true, null, comments(details));
 		group.findViewById(R.id.img_quote).performClick();
 		dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("Agreed");
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("Agreed ");
+		((android.widget.Gallery) dialog.findViewById(R.id.gallery)).performItemClick(null, com.prirero.adapter.SmileyAdapter.selectedPosition, 0);
 		dialog.findViewById(R.id.btn_post_comment).performClick();
 		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 2));
 		assertEquals(2, comments(details).getExpandableListAdapter().getChildrenCount(0));
+		TextView reply = (TextView) comments(details).getExpandableListAdapter().getChildView(0, 1, true, null, comments(details))
+				.findViewById(R.id.tv_quotes);
+		android.text.style.ImageSpan smiley = ((android.text.Spanned) reply.getText()).getSpans(0, reply.length(), android.text.style.ImageSpan.class)[0];
+		assertEquals(com.prirero.Constant.Constant.SMILIES_URL + (com.prirero.adapter.SmileyAdapter.selectedPosition + 1) + ".gif", smiley.getSource());
 
 		group = comments(details).getExpandableListAdapter().getGroupView(1, true, null, comments(details));
 		assertEquals(View.VISIBLE, group.findViewById(R.id.Img_view_close).getVisibility());
