@@ -1078,7 +1078,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 
 	/**
 	 * Parses the reply to a post and shows a toast for the result code. Code 0 means success: the
-	 * list is cleared and the current page window is requested again. Codes 1 to 9 report a
+	 * list is cleared and its first page is requested again. Codes 1 to 9 report a
 	 * specific rejection and close the dialog. Any other code does nothing.
 	 */
 	private void ParseXMLPOSTDATA(String data) {
@@ -1105,7 +1105,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 			Toast.makeText(getApplicationContext(), "Post Successfully.",
 					Toast.LENGTH_SHORT).show();
 			dialog.dismiss();
-			objStoriesDetailsSetGet.clear();
+			arrListClear();
 			loadStories(startIndex, endIndex);
 			reload();
 			break;

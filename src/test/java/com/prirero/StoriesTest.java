@@ -167,7 +167,12 @@ public class StoriesTest {
 	@Test
 	public void postAStoryThenAChapter() {
 		long uid = logIn("poster");
+		for (int i = 0; i < 10; i++)
+			story(102, "1", "Older " + i, "One");
 		ActivityMainStory activity = storyList();
+		// posting from the second page shows the list again from its first page
+		list(activity).getAdapter().getView(9, null, list(activity));
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() > 10));
 		click(activity, R.id.button_addStory);
 		Dialog dialog = dialogWith(R.id.spinner_category);
 		dialog.findViewById(R.id.btn_post).performClick();
