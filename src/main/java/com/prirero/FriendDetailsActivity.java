@@ -240,6 +240,9 @@ public void onCreate(Bundle savedInstanceState) {
 			if(UCGlobal.ischecked==true)
 			{
 				UCGlobal.ischecked=false;
+				// Every reload starts again from the first page
+				m_friendshowdetails.clear();
+				currrentpage=0; StartFriendsIndex=1; EndFriendsIndex=10;
 				// AppData.addnotechek, set by the private-viewing result handlers below, asks for
 				// a reload that replaces the rows. The list is emptied first because Parse
 				// appends.
@@ -492,10 +495,9 @@ public void onCreate(Bundle savedInstanceState) {
 						loding.setVisibility(View.GONE);
 						AppData.IsMoreLoadingRunning = false;
 					}
-					// Counter update: with a total above ten the count grows by ten, otherwise it
-					// becomes the total. From 0, a total of 25 gives "10 of 25" and a total of 7
-					// gives "7 of 7". If the count already exceeds the total, the text is left
-					// alone.
+					// Counter update: with a total above ten the count becomes the rows loaded,
+					// otherwise the total. A total of 25 gives "10 of 25", then "20 of 25" and
+					// "25 of 25"; a total of 7 gives "7 of 7".
 					if(friendsreference != null)
 					{
 						if(currrentpage > friendsreference.getTotalFriendCount())
@@ -506,7 +508,7 @@ public void onCreate(Bundle savedInstanceState) {
 						{
 							if(friendsreference.getTotalFriendCount() > 10)
 							{
-								currrentpage = currrentpage + 10;
+								currrentpage = m_friendshowdetails.size();
 								searchcount.setText(currrentpage+" of "+friendsreference.getTotalFriendCount());
 							}
 							else
