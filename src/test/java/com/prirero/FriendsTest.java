@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 import server.Store;
 import server.Store.Record;
@@ -57,12 +58,16 @@ public class FriendsTest {
 		new Prefs(RuntimeEnvironment.getApplication()).setUserID(id);
 	}
 
-	/** A member of this test alone. */
-	private long member() {
+	/** A member of this test alone, whose birthday is the given number of days away. */
+	private long member(int birthdayIn) {
 		synchronized (store) {
-			Record m = store.add("member", new Record().with("dob", "1990-01-01"));
+			Record m = store.add("member", new Record().with("dob", LocalDate.now().plusDays(birthdayIn).minusYears(30)));
 			return m.with("name", "member" + m.get("id")).num("id");
 		}
+	}
+
+	private long member() {
+		return member(100);
 	}
 
 	private void befriend(long a, long b) {
@@ -95,7 +100,11 @@ public class FriendsTest {
 	}
 
 	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	private static void waitFor(Activity activity, int id, String expected) {
@@ -128,9 +137,14 @@ public class FriendsTest {
 
 	@Test
 	public void homeTileOpensFriendsWithTheirCounts() throws Exception {
-		befriend(me, member());
+		long soon = member(3);
+		befriend(me, soon);
 		befriend(member(), me);
+		befriend(me, member(31));
 		request(member(), me);
+		synchronized (store) {
+			store.member(soon).with("online", 1);
+		}
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		GridView grid = home.findViewById(R.id.gridview);
 		int tile = 0;
@@ -138,11 +152,15 @@ public class FriendsTest {
 			tile++;
 		grid.performItemClick(null, tile, tile);
 		FriendsHomeActivity friends = Robolectric.buildActivity(FriendsHomeActivity.class, started(home, FriendsHomeActivity.class)).setup().get();
-		waitFor(friends, R.id.allfriends_count_tv, "(2)");
+		waitFor(friends, R.id.allfriends_count_tv, "(3)");
+		assertEquals("(1)", text(friends, R.id.friends_online_count_tv));
 		assertEquals("(1)", text(friends, R.id.friends_request_count_tv));
 		assertEquals("(0)", text(friends, R.id.top_friends_count_tv));
-		friends.findViewById(R.id.friends_topfriends).performClick();
-		assertEquals(2, started(friends, FriendDetailsActivity.class).getIntExtra("Friends", -5));
+		assertEquals("(1)", text(friends, R.id.friends_birthday_count_tv));
+		friends.findViewById(R.id.friends_birthdays).performClick();
+		FriendDetailsActivity birthdays = Robolectric.buildActivity(FriendDetailsActivity.class, started(friends, FriendDetailsActivity.class)).setup().get();
+		waitFor(birthdays, R.id.searchcount, "1 of 1");
+		assertEquals("in 3 days", text(row(birthdays, R.id.List_inflate, 0), R.id.birthday_text));
 	}
 
 	@Test
@@ -291,6 +309,10 @@ public class FriendsTest {
 		FriendRequestReceivedActivity declined = open(FriendRequestReceivedActivity.class, 8).get();
 		waitFor(declined, R.id.searchcount, "1 of 1");
 		assertEquals("member" + me, text(declined, R.id.frnz_name));
+		click(row(declined, R.id.request_List_inflate, 0), R.id.declinedme_mutualfriend_btn);
+		yes();
+		waitForToast("No mutual friend found");
+		assertEquals(me, started(declined, Friends_MutualFriends.class).getLongExtra("Friendidpassed", 0));
 	}
 
 	@Test
