@@ -288,6 +288,17 @@ public class FriendsTest {
 	}
 
 	@Test
+	public void requestListPagesTenAtATime() throws Exception {
+		for (int i = 0; i < 12; i++)
+			request(member(), me);
+		FriendRequestReceivedActivity received = open(FriendRequestReceivedActivity.class, 5).get();
+		waitFor(received, R.id.searchcount, "10 of 12");
+		row(received, R.id.request_List_inflate, 9);
+		waitFor(received, R.id.searchcount, "12 of 12");
+		assertEquals(12, ((ListView) received.findViewById(R.id.request_List_inflate)).getAdapter().getCount());
+	}
+
+	@Test
 	public void ignoredThenDeniedRequestShowsAsDeclinedToItsSender() throws Exception {
 		long a = member();
 		request(a, me);
