@@ -2,8 +2,8 @@
  * Part of the replacement server (see Server.java): photo albums. Each member's images (table
  * "image": uid, type 0 public / 1 private / 2 nude, private, isdefault, file, time), their ratings
  * ("rating": image, uid, rate) and comments ("comment": image, uid, text, time, approved). Private
- * images show to their owner and to members the owner granted ("privateview": uid=owner, to=viewer);
- * a comment from someone who is neither the owner nor a friend ("friend": uid, to) waits for the
+ * images show to their owner and to members the owner granted ("grant": owner, viewer; see
+ * FriendHandlers); a comment from someone who is neither the owner nor a friend waits for the
  * owner's approval. An uploaded image is kept with Store.putFile and served back from its path.
  */
 package server;
@@ -194,17 +194,14 @@ public class AlbumHandlers {
 	static boolean canSeePrivate(Store store, long owner, long viewer) {
 		if (owner == viewer)
 			return true;
-		for (Record grant : store.all("privateview", "uid", owner))
-			if (grant.num("to") == viewer && !"0".equals(grant.get("status")))
+		for (Record grant : store.all("grant", "owner", owner))
+			if (grant.num("viewer") == viewer)
 				return true;
 		return false;
 	}
 
 	static boolean friends(Store store, long a, long b) {
-		for (Record f : store.table("friend"))
-			if ((f.num("uid") == a && f.num("to") == b) || (f.num("uid") == b && f.num("to") == a))
-				return true;
-		return false;
+		return FriendHandlers.friendship(store, a, b) != null;
 	}
 
 	/** The owner's images of one type (0 all, 1 public, 2 private, 3 new), newest first. */

@@ -34,6 +34,7 @@ public class Server {
 		OnlineHandlers.register(this);
 		AlbumHandlers.register(this);
 		ForumHandlers.register(this);
+		FriendHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */

@@ -43,6 +43,7 @@ public class HomeActivity extends Activity {
 		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },
 		{ R.drawable.new_upload_icon, "Upload", UploadImageActivity.class },
 		{ R.drawable.new_forums_icon, "Forums", ForumMainActivity.class },
+		{ R.drawable.new_friends_icon, "Friends", FriendsHomeActivity.class },
 	};
 
 	Prefs mPrefs;

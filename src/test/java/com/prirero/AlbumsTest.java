@@ -127,7 +127,7 @@ public class AlbumsTest {
 		assertTrue(toast("This user has not granted you permission to access his/her private images."));
 
 		synchronized (store) {
-			store.add("privateview", new Record().with("uid", owner).with("to", me));
+			store.add("grant", new Record().with("owner", owner).with("viewer", me));
 		}
 		host = tabs(album(owner));
 		assertEquals("All\nImages\n(24)", tab(host, 0));
