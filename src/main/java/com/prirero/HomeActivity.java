@@ -1,9 +1,13 @@
 package com.prirero;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,14 +20,19 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.prirero.BaseObject.MessageListCount;
 import com.prirero.Constant.UCGlobal;
 import com.prirero.Constant.WebServiceURL;
 import com.prirero.utility.AppData;
 import com.prirero.utility.AppVersionService;
 import com.prirero.utility.Prefs;
 
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URL;
 import java.net.URLEncoder;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * The home screen: a tile for each part of the app. Reached after the login form, or straight
@@ -37,9 +46,18 @@ public class HomeActivity extends Activity {
 	private static HomeActivity home;
 
 	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = {};
-	private static final String[] TILE_NAMES = {};
-	private static final Class<?>[] TILE_SCREENS = {};
+	private static final int[] TILE_ICONS = {
+		R.drawable.new_settings_icon,
+		R.drawable.new_contactus_icon,
+	};
+	private static final String[] TILE_NAMES = {
+		"Settings",
+		"Contact Us",
+	};
+	private static final Class<?>[] TILE_SCREENS = {
+		SettingActivity.class,
+		ContactUsActivity.class,
+	};
 
 	Prefs mPrefs;
 	private GridView gridView;
@@ -57,7 +75,7 @@ public class HomeActivity extends Activity {
 		mPrefs = new Prefs(getApplicationContext());
 		setUserCode(mPrefs);
 
-		gridView = (GridView) findViewById(R.id.gridview);
+		gridView = (GridView) findViewById(R.id.gridView1);
 		gridView.setAdapter(new TileAdapter(this));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -65,10 +83,68 @@ public class HomeActivity extends Activity {
 			}
 		});
 
+		findViewById(R.id.home_logout).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				logoutAlert();
+			}
+		});
+		findViewById(R.id.home_chat).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(HomeActivity.this, WebViewActivity.class));
+			}
+		});
+
 		Bundle extras = getIntent().getExtras();
 		if (extras != null && extras.getString("userid") != null) {
 			new AutoLogin().execute(extras.getString("userid"), extras.getString("password"));
+		} else {
+			loggedIn();
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (AppData.isLoggedIn)
+			new MessageCount().execute();
+	}
+
+	/**
+	 * After a login: a member without a location is asked for one on the profile, and the device's
+	 * last known location is stored and, once per start, sent to the server.
+	 */
+	private void loggedIn() {
+		AppData.setProfileLocation = mPrefs.getCountryID() == 0;
+		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		try {
+			for (String provider : manager.getProviders(true)) {
+				Location location = manager.getLastKnownLocation(provider);
+				if (location != null) {
+					mPrefs.setLatitude(location.getLatitude());
+					mPrefs.setLongitude(location.getLongitude());
+					setUserCode(mPrefs);
+					if (AppData.isLatLonFirst)
+						new GeoUpdate().execute(WebServiceURL.GEO_INFO_UPDATE(mPrefs.getUserID(), location.getLatitude(), location.getLongitude()));
+					break;
+				}
+			}
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void logoutAlert() {
+		new AlertDialog.Builder(this).setMessage(getString(R.string.logoutMessage)).setCancelable(false)
+				.setPositiveButton(getString(R.string.logout), new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int id) {
+						AppData.isProfileLocationChange = false;
+						AppData.appLodedFirstTime = false;
+						AppData.loginCheck = 1;
+						AppData.is_GCMSend = false;
+						AppData.isLoggedIn = false;
+						new Logout().execute(mPrefs.getUserID());
+					}
+				}).setNegativeButton("Cancel", null).show();
 	}
 
 	@Override
@@ -93,8 +169,8 @@ public class HomeActivity extends Activity {
 
 	/** A push banner opened: the home screen, if shown, brings its counts up to date. */
 	public static void loadNotification() {
-		if (home != null)
-			((BaseAdapter) home.gridView.getAdapter()).notifyDataSetChanged();
+		if (home != null && AppData.isLoggedIn)
+			home.new MessageCount().execute();
 	}
 
 	private void openTile(int position) {
@@ -138,11 +214,79 @@ public class HomeActivity extends Activity {
 				setUserCode(mPrefs);
 				AppData.isLoggedIn = true;
 				startService(new Intent(HomeActivity.this, AppVersionService.class));
+				loggedIn();
+				new MessageCount().execute();
 			} else {
 				AppData.loginCheck = 1;
 				startActivity(new Intent(HomeActivity.this, LoginActivity.class));
 				finish();
 			}
+		}
+	}
+
+	/** The unread messages' count on the badge. */
+	private class MessageCount extends AsyncTask<Void, Void, MessageListCount> {
+
+		@Override
+		protected MessageListCount doInBackground(Void... params) {
+			MessageListCount count = new MessageListCount();
+			return count.ParseXMLData(WebServiceURL.GETMESSAGECOUNTURL(mPrefs.getUserID(), 0)) ? count : null;
+		}
+
+		@Override
+		protected void onPostExecute(MessageListCount count) {
+			if (count == null)
+				return;
+			AppData.NotificationCount = (int) count.getUnreadCount();
+			TextView badge = (TextView) findViewById(R.id.notificationCount);
+			badge.setText(String.valueOf(count.getUnreadCount()));
+			badge.setVisibility(count.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** Sends the location; it is sent again at the next start if this fails. */
+	private static class GeoUpdate extends AsyncTask<String, Void, Void> {
+
+		@Override
+		protected Void doInBackground(String... url) {
+			try {
+				InputStream in = new URL(url[0]).openStream();
+				while (in.read() != -1)
+					;
+				in.close();
+				AppData.isLatLonFirst = false;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+	}
+
+	/** Logs out on the server; the version check stops once the server confirms. */
+	private class Logout extends AsyncTask<Long, Void, Boolean> {
+
+		@Override
+		protected Boolean doInBackground(Long... uid) {
+			try {
+				InputStream in = new URL(WebServiceURL.GETLOGOUTURL(uid[0])).openStream();
+				String code = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+						.getElementsByTagName("ResponseCode").item(0).getTextContent();
+				in.close();
+				return Integer.parseInt(code.trim()) == 0;
+			} catch (Exception e) {
+				e.printStackTrace();
+				return false;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(Boolean loggedOut) {
+			if (loggedOut)
+				stopService(new Intent(HomeActivity.this, AppVersionService.class));
+			Intent intent = new Intent(HomeActivity.this, LoginActivity.class);
+			intent.putExtra("Logout", 1);
+			startActivity(intent);
+			finish();
 		}
 	}
 

@@ -129,9 +129,8 @@ public class AppVersionService extends Service {
                             AppData.isDisableVersion = true;
                             startActivity(i);
                         } else {
-                            // Only the version name "2_205" skips the redirect. Any other enabled
-                            // name still sends the user to LoginActivity.
-                            if (AppData.versionName.equals("2_205")) {
+                            // The enabled name must be this build's entry (ParseContent names it).
+                            if (AppData.versionName.equals(arrayversion.get((int) Long.parseLong(bgcVersionCheck)).getAPP_VERSION_NAME())) {
                                 AppData.isEnable = false;
                             } else {
                                 Intent i = new Intent(getBaseContext(),
