@@ -48,7 +48,7 @@ public class AccountHandlers {
 			String xml = request.xmlData();
 			String name = Request.tag(xml, "UserName").trim();
 			if (name.isEmpty() || store.find("member", "name", name) != null)
-				return reply(1, "The user name " + name + " is already taken.||Please choose another one.");
+				return reply(1, "The user name " + name + " is already taken.");
 			if (store.find("member", "email", Request.tag(xml, "EmailAddress")) != null)
 				return reply(2, "An account with this e-mail address already exists.");
 			store.add("member", new Record().with("name", name).with("password", Request.tag(xml, "PassWord"))
