@@ -94,7 +94,7 @@ public class AccountTest {
 
 	@Test
 	public void storedCredentialsLogInThroughHome() {
-		Record member = member(store, "auto");
+		Record member = member(store, "auto").with("country", 0);
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("userid", "auto").putString("password", "autopw").commit();
 		Robolectric.buildActivity(LoginActivity.class).setup();
 		Intent intent = started(app, HomeActivity.class);
@@ -104,6 +104,7 @@ public class AccountTest {
 		assertEquals(member.num("id"), new Prefs(app).getUserID());
 		assertEquals(home, AppData.arrLoadedActivity.get(0));
 		assertEquals("1", member.get("online"));
+		assertTrue(AppData.setProfileLocation);
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the GCM client library (Google Cloud Messaging, a push service that can't be had
- * here). It keeps the registration state the app asks about, but no push registration ever takes
- * place: the registration id stays empty, as on a device that never got one.
+ * here). It keeps the registration state the app asks about; no push service answers register(), so
+ * a registration id arrives only through GCMBroadcastReceiver, as the push service would deliver it.
  */
 package com.google.android.gcm;
 
@@ -27,6 +27,10 @@ public final class GCMRegistrar {
 
 	public static String getRegistrationId(Context context) {
 		return prefs(context).getString("regId", "");
+	}
+
+	static void setRegistrationId(Context context, String registrationId) {
+		prefs(context).edit().putString("regId", registrationId).commit();
 	}
 
 	/** No push service answers here, so no registration id arrives. */
