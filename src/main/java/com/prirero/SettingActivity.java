@@ -655,7 +655,7 @@ public class SettingActivity extends Activity implements ProgressAction {
 
 							}
 						}
-						if (dataItem.getSettingName().equals("Show Nude Images"))
+						if (dataItem.getSettingName().equals("View Nude Images On"))
 							AppData.isprofilesettingschange = true;
 
 					}

@@ -121,21 +121,35 @@ public class AccountTest {
 		return Robolectric.buildActivity(New_profile_create.class, shadowOf(login).getNextStartedActivity()).setup().get();
 	}
 
-	private void fillSignUp(New_profile_create screen, String name, String password, String email) {
+	private void fillSignUp(New_profile_create screen, String name, String password, String email, String gender) {
 		int[] ids = { R.id.editText_userName, R.id.editText_password, R.id.editText_signUp_email, R.id.editText_firstName,
-				R.id.editText_lastName, R.id.editText_dateOfBirth, R.id.editText_gender, R.id.editText_race };
-		String[] values = { name, password, email, "New", "Member", "1990-04-01", "Male", "Latino" };
+				R.id.editText_lastName, R.id.editText_gender, R.id.editText_race };
+		String[] values = { name, password, email, "New", "Member", gender, "Latino" };
 		for (int i = 0; i < ids.length; i++)
 			((EditText) screen.findViewById(ids[i])).setText(values[i]);
 		screen.findViewById(R.id.button_signUp).performClick();
 	}
 
+	private static void pickDate(New_profile_create screen, int yearsAgo) {
+		screen.findViewById(R.id.imageButton_calender).performClick();
+		android.widget.DatePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.datePicker);
+		picker.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - yearsAgo, 0, 2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.saveBUT).performClick();
+	}
+
 	@Test
 	public void signUpCreatesAMemberWhoCanLogIn() throws Exception {
-		fillSignUp(profileScreen(0), "newbie", "newbie1", "newbie@mail.example");
+		New_profile_create screen = profileScreen(0);
+		screen.findViewById(R.id.imageButton_genderArrow).performClick();
+		android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listView_chapterDialog);
+		choices.getAdapter().getView(1, null, choices).performClick();
+		pickDate(screen, 30);
+		String dob = ((EditText) screen.findViewById(R.id.editText_dateOfBirth)).getText().toString();
+		fillSignUp(screen, "newbie", "newbie1", "newbie@mail.example", "Female");
 		assertTrue(toast("Registration success."));
 		Record member = store.find("member", "name", "newbie");
-		assertEquals("1990-04-01", member.get("dob"));
+		assertEquals(dob, member.get("dob"));
+		assertEquals("Female", member.get("gender"));
 		logIn(member);
 		assertEquals(member.num("id"), UCGlobal.UserObj.getUserId());
 	}
@@ -143,17 +157,19 @@ public class AccountTest {
 	@Test
 	public void signUpChecksAndTakenName() {
 		New_profile_create screen = profileScreen(0);
-		fillSignUp(screen, "x", "short", "x@mail.example");
-		assertTrue(alert("Password should be minimum 6 characters."));
-		fillSignUp(screen, "x", "longer1", "no-address");
-		assertTrue(alert("Please enter valid email address."));
-		fillSignUp(screen, "demo", "longer1", "x@mail.example");
-		assertTrue(alert(" The user name demo is already taken. "));
-		screen.findViewById(R.id.imageButton_calender).performClick();
-		android.widget.DatePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.datePicker);
-		picker.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10, 0, 1);
-		ShadowDialog.getLatestDialog().findViewById(R.id.saveBUT).performClick();
+		fillSignUp(screen, "x", "longer1", "x@mail.example", "Male");
+		assertTrue(alert("Please enter your date of birth."));
+		pickDate(screen, 10);
 		assertEquals("Age can not less than 18 years.", ShadowToast.getTextOfLatestToast());
+		pickDate(screen, 20);
+		fillSignUp(screen, "x", "short", "x@mail.example", "Male");
+		assertTrue(alert("Password should be minimum 6 characters."));
+		fillSignUp(screen, "x", "longer1", "no-address", "Male");
+		assertTrue(alert("Please enter valid email address."));
+		fillSignUp(screen, "x", "longer1", "x@mail.example", "Gender");
+		assertTrue(alert("Please select a gender."));
+		fillSignUp(screen, "demo", "longer1", "x@mail.example", "Male");
+		assertTrue(alert(" The user name demo is already taken. "));
 	}
 
 	@Test

@@ -68,9 +68,13 @@ public class SettingsTest {
 		SettingActivity screen = settings();
 		assertTrue(screen.arrSettingsData.get(5).isChecked());
 		toggle(screen, 5);
+		AppData.isprofilesettingschange = false;
+		toggle(screen, 1);
+		assertTrue(AppData.isprofilesettingschange);
 		screen.findViewById(R.id.settings_home_done).performClick();
 		assertTrue(toast("Updated successfully"));
 		assertEquals("0", member.get("set.ShowFriendList"));
+		assertEquals("0", member.get("set.ViewNudeImagesON"));
 		assertTrue(!settings().arrSettingsData.get(5).isChecked());
 	}
 
