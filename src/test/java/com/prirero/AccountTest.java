@@ -173,8 +173,16 @@ public class AccountTest {
 	}
 
 	@Test
-	public void forgottenPasswordKnownAndUnknownEmail() {
-		New_profile_create screen = profileScreen(1);
+	public void forgottenPasswordFromTheLoginAlert() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.textUserID)).setText("anna");
+		((EditText) login.findViewById(R.id.textPassword)).setText("wrong");
+		login.findViewById(R.id.login_btn).performClick();
+		assertTrue(alert(app.getString(R.string.login_alert_message)));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		Intent intent = started(app, New_profile_create.class);
+		assertEquals(1, intent.getIntExtra("password", -1));
+		New_profile_create screen = Robolectric.buildActivity(New_profile_create.class, intent).setup().get();
 		EditText email = (EditText) screen.findViewById(R.id.editText_email);
 		email.setText("nobody@mail.example");
 		screen.findViewById(R.id.button_findAccount).performClick();

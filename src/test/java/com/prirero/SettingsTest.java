@@ -208,6 +208,7 @@ public class SettingsTest {
 		submit(account(activity, "PASSWORD"), ids, "keyholderpw", "newpass1", "newpass1");
 		assertTrue(toast("Successfully Changed"));
 		assertEquals("newpass1", member.get("password"));
+		logIn(member);
 	}
 
 	@Test
