@@ -35,6 +35,7 @@ public class Server {
 		AlbumHandlers.register(this);
 		ForumHandlers.register(this);
 		FriendHandlers.register(this);
+		SettingsHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */

@@ -146,7 +146,7 @@ public class FriendsTest {
 			store.member(soon).with("online", 1);
 		}
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView grid = home.findViewById(R.id.gridview);
+		GridView grid = home.findViewById(R.id.gridView1);
 		int tile = 0;
 		while (!"Friends".equals(grid.getAdapter().getItem(tile)))
 			tile++;

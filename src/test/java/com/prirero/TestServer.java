@@ -33,7 +33,7 @@ public final class TestServer {
 
 	/** Taps the home screen's tile of that screen; returns the intent it started. */
 	public static Intent tile(HomeActivity home, Class<?> screen) {
-		GridView tiles = (GridView) home.findViewById(R.id.gridview);
+		GridView tiles = (GridView) home.findViewById(R.id.gridView1);
 		for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
 			tiles.performItemClick(null, i, i);
 			Intent started = shadowOf(home).getNextStartedActivity();
