@@ -1,0 +1,217 @@
+/*
+ * Part of the replacement server (see Server.java): one conversation (xml_inboxdetails.php), what its
+ * rows do (reply, delete, block, save, private-image access) and the system notifications.
+ * Messages live in the "message" table: id, from, to, subject, body, read (0/1), folder (the
+ * recipient's: 1 inbox, 2 saved, 4 deleted), time, plus the fields a notification carries. A
+ * notification is a message from a system member (system=1) named by its kind, e.g.
+ * private_access_req; notify() creates both. Blocks: "block" (owner, blocked); private-image
+ * access: "private_access" (owner, viewer).
+ */
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import server.Store.Record;
+
+public class ConversationHandlers {
+
+	/** Conversation fields a notification may carry, sent as they are stored. */
+	private static final String[] EXTRA = { "imagerequestbyid", "imagerequestby", "RequestStatus", "StoryId",
+			"ChapterId", "AuthorID", "StoryTitle", "ChapterTitle", "TopicId", "TopicTitle", "MovieShowId",
+			"MovieShowTitle", "MovieShowCategoryId", "MovieShowCategoryName" };
+
+	static void register(Server server) {
+		Store store = server.store;
+
+		// The messages between the member (uid) and FromUID in one folder, newest first, by Range.
+		server.on("xml_inboxdetails.php", request -> {
+			long uid = request.getLong("uid"), other = request.getLong("FromUID");
+			int type = (int) request.getLong("messagetype");
+			List<Record> rows = new ArrayList<Record>();
+			for (Record m : store.table("message")) {
+				boolean received = m.num("to") == uid && m.num("from") == other;
+				boolean sent = m.num("from") == uid && m.num("to") == other;
+				if (type == 3 ? sent : type == 4 ? received && m.num("folder") == 4
+						: sent || received && m.num("folder") != 4 && (type != 2 || m.num("folder") == 2))
+					rows.add(0, m);
+			}
+			String[] range = request.get("Range").split("-");
+			int from = Math.max(1, parse(range[0], 1)), to = Math.min(rows.size(), parse(range.length > 1 ? range[1] : "", rows.size()));
+			StringBuilder sb = new StringBuilder(Server.el("ResponseCode", 0, "MessageType", type, "UserId", uid,
+					"TotalMessageCount", rows.size(), "RequestPrivateAccess", pending(store, other, uid) ? 1 : 0,
+					"GrantPrivateAccess", has(store, "private_access", "owner", uid, "viewer", other) ? 1 : 0));
+			for (int i = from - 1; i < to; i++) {
+				Record m = rows.get(i), sender = store.member(m.num("from")), receiver = store.member(m.num("to"));
+				if (m.num("to") == uid)
+					m.with("read", 1);
+				sb.append("<Conversation>").append(Server.el("ToUserID", m.get("to"), "ToName", name(receiver),
+						"FromUserID", m.get("from"), "FromUserName", name(sender), "MilesAway", "",
+						"SenderType", sender != null && sender.num("system") == 1 ? 1 : 0,
+						"IsAdmin", sender == null ? 0 : sender.num("admin"), "MessageID", m.get("id")));
+				// Bodies go out with bare ampersands: the app escapes every "&" before it parses.
+				sb.append("<body>").append(m.get("body", "").replace("<", "&lt;").replace(">", "&gt;")).append("</body>");
+				sb.append(Server.el("Time", m.get("time", ""), "bbcode", 1, "SenderImageURL", "",
+						"ViewStatus", m.get("read", "0"), "ReplyStatus", 0, "OnlineStatus", sender == null ? 0 : sender.num("online"),
+						"BlockStatus", has(store, "block", "owner", uid, "blocked", other) ? 1 : 0,
+						"FriendStatus", has(store, "friend", "member", uid, "friend", other) ? 1 : 0,
+						"SaveStatus", m.num("folder") == 2 ? 1 : 0, "DeleteStatus", m.num("folder") == 4 ? 1 : 0));
+				for (String key : EXTRA)
+					if (m.containsKey(key))
+						sb.append(Server.el(key, m.get(key)));
+				sb.append("</Conversation>");
+			}
+			return Server.doc("Messages", sb.toString());
+		});
+
+		// Sends a message to FriendId (or the member named FriendName); 2/3 when either has blocked the other.
+		server.on("xml_newsendmessage.php", request -> {
+			long uid = request.getLong("UserId");
+			Record to = request.has("FriendId") ? store.member(request.getLong("FriendId"))
+					: store.find("member", "name", request.get("FriendName"));
+			if (to == null || store.member(uid) == null)
+				return response(1);
+			long toId = to.num("id");
+			if (has(store, "block", "owner", toId, "blocked", uid))
+				return response(2);
+			if (has(store, "block", "owner", uid, "blocked", toId))
+				return response(3);
+			Record message = store.add("message", new Record().with("from", uid).with("to", toId)
+					.with("subject", request.get("MessageSubject")).with("body", request.get("MessageBody"))
+					.with("read", 0).with("folder", 1).with("time", now()));
+			if (request.file("attach_image") != null)
+				message.with("attachment", store.putFile("attach_image.jpg", request.file("attach_image")));
+			if (request.get("PrivateAccess").equals("0"))
+				store.table("private_access").removeIf(r -> r.num("owner") == uid && r.num("viewer") == toId);
+			return response(0);
+		});
+
+		// Deletes (DeleteType 0), undeletes (1) or removes (2) the messages received from each FriendId.
+		server.on("xml_delete.php", request -> {
+			String xml = request.xmlData();
+			long uid = Long.parseLong(Request.tag(xml, "UserId").trim());
+			int deleteType = parse(Request.tag(xml, "DeleteType"), 0);
+			for (String part : xml.split("<FriendId>")) {
+				if (!part.contains("</FriendId>"))
+					continue;
+				long friend = Long.parseLong(part.substring(0, part.indexOf("</FriendId>")).trim());
+				List<Record> messages = store.table("message");
+				for (Record m : new ArrayList<Record>(messages))
+					if (m.num("to") == uid && m.num("from") == friend) {
+						if (deleteType == 2 && m.num("folder") == 4)
+							messages.remove(m);
+						else if (deleteType == 0)
+							m.with("folder", 4);
+						else if (deleteType == 1 && m.num("folder") == 4)
+							m.with("folder", 1);
+					}
+			}
+			return response(0);
+		});
+
+		// Blocks (status 0) or unblocks (status 1) ToUid.
+		server.on("xml_BlockUser.php", request -> {
+			long uid = request.getLong("uid"), other = request.getLong("ToUid");
+			store.table("block").removeIf(r -> r.num("owner") == uid && r.num("blocked") == other);
+			if (request.getLong("status") == 0)
+				store.add("block", new Record().with("owner", uid).with("blocked", other));
+			return response(0);
+		});
+
+		// Moves the messages received from FromUID to the saved folder (save=1) or back to the inbox.
+		server.on("xml_saveuser.php", request -> {
+			for (Record m : store.table("message"))
+				if (m.num("to") == request.getLong("uid") && m.num("from") == request.getLong("FromUID") && m.num("folder") != 4)
+					m.with("folder", request.getLong("save") == 1 ? 2 : 1);
+			return response(0);
+		});
+
+		// Gives (PrivateViewingStatus 1) or takes back (0) ToUid's access to uid's private images.
+		server.on("xml_AllowOrBlockPrivateViewing.php", request -> {
+			long uid = request.getLong("uid"), other = request.getLong("ToUid");
+			store.table("private_access").removeIf(r -> r.num("owner") == uid && r.num("viewer") == other);
+			if (request.getLong("PrivateViewingStatus") == 1)
+				store.add("private_access", new Record().with("owner", uid).with("viewer", other));
+			return response(0);
+		});
+
+		// Asks ToUid to share private images: a private_access_req notification; 3 when one is open.
+		server.on("xml_PostPrivateImageRequest.php", request -> {
+			long uid = request.getLong("UserId"), other = request.getLong("ToUid");
+			Record asker = store.member(uid);
+			if (asker == null || store.member(other) == null || uid == other)
+				return response(1);
+			if (pending(store, uid, other))
+				return response(3);
+			notify(store, other, "private_access_req", asker.get("name") + " asks to share private images with you.")
+					.with("imagerequestbyid", uid).with("imagerequestby", asker.get("name")).with("RequestStatus", 0);
+			return response(0);
+		});
+
+		// Accepts or denies the open image request of friend_id: both then see each other's private images.
+		server.on("xml_newmessages_notifications_action.php", request -> {
+			long uid = request.getLong("uid"), friend = request.getLong("friend_id");
+			boolean accept = request.get("action").equals("accept");
+			Record asked = null;
+			for (Record m : store.table("message"))
+				if (m.num("to") == uid && m.num("imagerequestbyid") == friend && m.num("RequestStatus") == 0)
+					asked = m;
+			if (asked == null || !request.get("notification").equals("image_request"))
+				return response(1);
+			asked.with("RequestStatus", accept ? 1 : 2);
+			if (accept) {
+				store.add("private_access", new Record().with("owner", uid).with("viewer", friend));
+				store.add("private_access", new Record().with("owner", friend).with("viewer", uid));
+			}
+			notify(store, friend, "private_access_req", store.member(uid).get("name")
+					+ (accept ? " accepted" : " denied") + " your request to share private images.").with("RequestStatus", accept ? 1 : 2);
+			return response(0);
+		});
+	}
+
+	/** Puts a notification of that kind into the member's inbox, from the kind's system member. */
+	public static Record notify(Store store, long to, String kind, String body) {
+		Record sender = store.find("member", "name", kind);
+		if (sender == null)
+			sender = store.add("member", new Record().with("name", kind).with("system", 1));
+		return store.add("message", new Record().with("from", sender.get("id")).with("to", to).with("subject", kind)
+				.with("body", body).with("read", 0).with("folder", 1).with("time", now()));
+	}
+
+	/** Whether asker has an unanswered image request to owner. */
+	private static boolean pending(Store store, long asker, long owner) {
+		for (Record m : store.table("message"))
+			if (m.num("to") == owner && m.num("imagerequestbyid") == asker && m.num("RequestStatus") == 0 && m.containsKey("imagerequestbyid"))
+				return true;
+		return false;
+	}
+
+	private static boolean has(Store store, String table, String key1, long value1, String key2, long value2) {
+		for (Record r : store.table(table))
+			if (r.num(key1) == value1 && r.num(key2) == value2)
+				return true;
+		return false;
+	}
+
+	private static String name(Record member) {
+		return member == null ? "" : member.get("name");
+	}
+
+	private static int parse(String text, int fallback) {
+		try {
+			return Integer.parseInt(text.trim());
+		} catch (NumberFormatException e) {
+			return fallback;
+		}
+	}
+
+	private static String response(int code) {
+		return Server.doc("Response", Server.el("ResponseCode", code));
+	}
+
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+}
