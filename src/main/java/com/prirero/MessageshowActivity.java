@@ -93,7 +93,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 	ImageView img_addAttachment;
 	Button check_unlock_box;
 
-	private long fromuserid, statustype;
+	private long fromuserid;
 	private int messagetype, startIndex = 1;
 	private ListView listView;
 	private Button viewmore_button;
@@ -117,7 +117,6 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 		fromuserid = bun.getLong("fromuser");
 		Friendsname = bun.getString("fromusername");
 		messagetype = bun.getInt("checktype");
-		statustype = bun.getLong("statustype");
 		head = "Re: " + Friendsname;
 		((TextView) findViewById(R.id.message_home_topbar)).setText(Friendsname);
 		listView = (ListView) findViewById(R.id.messageinboxshow_listView);
@@ -202,6 +201,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 					.getMyAllHttpResponse();
 			Toast.makeText(this, response != null && response.getResponseCode() == 0 ? DONE[Type] : "Failed",
 					Toast.LENGTH_SHORT).show();
+			AppData.isneedrefresh = false;
 			loadConversation(1);
 		}
 	}
@@ -403,6 +403,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 				AppData.AttachmentFile = "";
 				AppData.request_block_PrivateAccess = 0;
 				AppData.FromMessageDetails = true;
+				AppData.isneedrefresh = false;
 				if (code == 0 && msg.equals("delete"))
 					finish();
 				else if (code == 0)
@@ -542,7 +543,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 
 		// Positions in the row listener sets.
 		static final int STORY_T = 0, STORY_F = 1, STORY_T2 = 2, STORY_F2 = 3, ACCEPT = 4, DENY = 5, SAVE = 6,
-				PROFILE = 7, BLOCK = 8, DELETE = 9, OPTIONS = 10, REPLY = 11, TOPIC = 12, SHOW = 13, CATEGORY = 14;
+				PROFILE = 7, BLOCK = 8, DELETE = 9, OPTIONS = 10, REPLY = 11, TOPIC = 12, TOPIC2 = 13, SHOW = 14, SHOW2 = 15,
+				CATEGORY = 16;
 
 		/** The row listeners of the folder shown; the forum and shows ones join with those parts. */
 		private View.OnClickListener[] rowListeners(MessageBase_ChildTagShow row, boolean mine) {
@@ -554,7 +556,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$13(this, row),
 						new MessageshowActivity$My1CustomAdapter$14(this, row), new MessageshowActivity$My1CustomAdapter$15(this),
 						new MessageshowActivity$My1CustomAdapter$16(this, row), new MessageshowActivity$My1CustomAdapter$17(this),
-						null, null, null };
+						null, null, null, null, null };
 			case 1:
 				return new View.OnClickListener[] { new MessageshowActivity$My1CustomAdapter$22(this),
 						new MessageshowActivity$My1CustomAdapter$23(this), new MessageshowActivity$My1CustomAdapter$24(this),
@@ -563,7 +565,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$33(this, row),
 						new MessageshowActivity$My1CustomAdapter$34(this, row), new MessageshowActivity$My1CustomAdapter$35(this),
 						new MessageshowActivity$My1CustomAdapter$36(this, row), new MessageshowActivity$My1CustomAdapter$37(this),
-						null, null, null };
+						null, null, null, null, null };
 			case 2:
 				return new View.OnClickListener[] { new MessageshowActivity$My1CustomAdapter$71(this),
 						new MessageshowActivity$My1CustomAdapter$72(this), new MessageshowActivity$My1CustomAdapter$73(this),
@@ -573,21 +575,21 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$83(this, row), new MessageshowActivity$My1CustomAdapter$84(this),
 						new MessageshowActivity$My1CustomAdapter$85(this, row),
 						mine ? new MessageshowActivity$My1CustomAdapter$66(this) : new MessageshowActivity$My1CustomAdapter$86(this),
-						null, null, null };
+						null, null, null, null, null };
 			case 3:
 				return new View.OnClickListener[] { new StoryChapterClickListener(this), new NonStoryChapterClickListener(this),
 						new StoryChapterClickListener(this), new NonStoryChapterClickListener3(this),
 						new AcceptRequestClickListener(this), new DenyClickListener(this), null,
 						new OpenProfileClickListener(this, row), new BlockStatusClickListener(this, row),
 						new DeleteMessageClickListener(this), new ShowOptionsClickListener(this, row),
-						new ReplyDialogClickListener(this), null, null, null };
+						new ReplyDialogClickListener(this), null, null, null, null, null };
 			default:
 				return new View.OnClickListener[] { new StoryChapterClickListener2(this), new NonStoryChapterClickListener2(this),
 						new StoryChapterClickListener2(this), new NonStoryChapterClickListener2(this),
 						new AcceptRequestClickListener2(this), new DenyRequestClickListener(this), null,
 						new ProfileClickListener(this, row), new BlockToggleClickListener(this, row),
 						new DeleteMessageAltClickListener(this), new ShowOptionsAltClickListener(this, row),
-						new ShowReplyDialogListener(this), null, null, null };
+						new ShowReplyDialogListener(this), null, null, null, null, null };
 			}
 		}
 
@@ -637,7 +639,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 		}
 
 		/** The topic-link listener (the forum's topic screen joins with the forum part). */
-		private View.OnClickListener thread() {
+		private View.OnClickListener thread(boolean mine) {
 			return null;
 		}
 
@@ -662,11 +664,11 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 				((TextView) view.findViewById(R.id.Chapter_Title_body)).setText(row.getChapterTitle());
 			} else if (kind.equals("forum_topic_invite") || kind.equals("topic_approve")) {
 				view = inflater.inflate(R.layout.system_message_forum_topic_invite, parent, false);
-				bind(view, R.id.tv_topicTitle, l[TOPIC], position);
+				bind(view, R.id.tv_topicTitle, l[kind.equals("topic_approve") ? TOPIC2 : TOPIC], position);
 				((TextView) view.findViewById(R.id.tv_topicTitle)).setText(row.getTopicTitle());
 			} else if (kind.equals("episode_added") || kind.equals("movie_show_quote")) {
 				view = inflater.inflate(R.layout.system_message_episode_added, parent, false);
-				bind(view, R.id.tv_MovieShowName, l[SHOW], position);
+				bind(view, R.id.tv_MovieShowName, l[kind.equals("movie_show_quote") ? SHOW2 : SHOW], position);
 				bind(view, R.id.tv_forumCategory, l[CATEGORY], position);
 				((TextView) view.findViewById(R.id.tv_MovieShowName)).setText(row.getMovieShowTitle());
 				((TextView) view.findViewById(R.id.tv_forumCategory)).setText(row.getMovieShowCategoryName());
@@ -725,7 +727,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 				TextView topic = new TextView(activity);
 				topic.setText(content.substring(quote + 2, end));
 				topic.setTag(Integer.valueOf(activity.TopicIdList.size() - 1));
-				topic.setOnClickListener(thread());
+				topic.setOnClickListener(thread(mine));
 				layout.addView(topic);
 				content = content.substring(0, start) + content.substring(end + 8);
 			}

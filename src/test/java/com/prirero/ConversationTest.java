@@ -178,6 +178,47 @@ public class ConversationTest {
 	}
 
 	@Test
+	public void optionRequestsPrivateAccessOnce() {
+		message(other, me, "hello");
+		MessageshowActivity activity = open(other, otherName, 1, 1);
+		for (int i = 0; i < 2; i++) {
+			row(activity, 0).findViewById(R.id.btnoption).performClick();
+			AlertDialog options = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+			shadowOf(options).clickOnItem(options.getListView().getAdapter().getCount() - 1);
+			yes();
+		}
+		assertTrue(TestServer.waitFor(() -> toast("Already sent the invitation to view all private images.")));
+		synchronized (store) {
+			assertEquals(1, store.all("message", "imagerequestbyid", String.valueOf(me)).size());
+		}
+	}
+
+	@Test
+	public void replyCarriesTheAttachmentAndTheUnlockBox() throws Exception {
+		message(other, me, "hello");
+		synchronized (store) {
+			store.add("private_access", new Record().with("owner", me).with("viewer", other));
+		}
+		MessageshowActivity activity = open(other, otherName, 1, 1);
+		row(activity, 0).findViewById(R.id.reply_btn).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.attachment_image).performClick();
+		java.io.File image = java.io.File.createTempFile("photo", ".jpg");
+		java.nio.file.Files.write(image.toPath(), new byte[] { 1, 2, 3 });
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(image)));
+		assertEquals("attachment_image.jpg", ((android.widget.TextView) dialog.findViewById(R.id.attachment_text)).getText().toString());
+		dialog.findViewById(R.id.unlock_private_images_image).performClick();
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("with photo");
+		dialog.findViewById(R.id.btn_post_comment).performClick();
+		assertTrue(TestServer.waitFor(() -> toast("Message sent")));
+		synchronized (store) {
+			assertTrue(store.find("message", "body", "with photo").containsKey("attachment"));
+			assertEquals(0, store.all("private_access", "owner", String.valueOf(me)).size());
+		}
+	}
+
+	@Test
 	public void privateAccessRequestIsAcceptedFromTheNotification() {
 		Record request;
 		synchronized (store) {
