@@ -32,6 +32,7 @@ import com.prirero.BaseObject.HttpResponseMessage;
 import com.prirero.BaseObject.MessageBase_ChildTagShow;
 import com.prirero.BaseObject.Message_Base;
 import com.prirero.BaseObject.PostComment;
+import com.prirero.BaseObject.StoriesDetailsObj;
 import com.prirero.Constant.Constant;
 import com.prirero.Constant.WebServiceURL;
 import com.prirero.Constant.onNotifySmileyMessage;
@@ -178,17 +179,18 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 					.getTotalMessageCount() ? View.VISIBLE : View.GONE);
 			adapter.notifyDataSetChanged();
 		} else if (Type == 8) {
-			AppData.arrStoriesChapterList = ((StoriesDetailsParser) obj_WebServiceHelper.GetParseData())
-					.getStoriesDetailsObj().getStoriesDetailsObject().get(0).getArrStoriesChapterList();
+			StoriesDetailsObj details = ((StoriesDetailsParser) obj_WebServiceHelper.GetParseData()).getStoriesDetailsObj();
+			if (details == null || details.getStoriesDetailsObject().isEmpty()
+					|| details.getStoriesDetailsObject().get(0).getArrStoriesChapterList().isEmpty()) {
+				Toast.makeText(this, "No such story was found.", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			AppData.arrStoriesChapterList = details.getStoriesDetailsObject().get(0).getArrStoriesChapterList();
 			int position = 0;
 			for (int i = 0; !isStory && i < AppData.arrStoriesChapterList.size(); i++)
 				if (AppData.arrStoriesChapterList.get(i).getStoryChapterId() == object_MessageBase_ChildTagSho
 						.getChapterId())
 					position = i;
-			if (AppData.arrStoriesChapterList.isEmpty()) {
-				Toast.makeText(this, "No such story was found.", Toast.LENGTH_SHORT).show();
-				return;
-			}
 			Bundle bnd = new Bundle();
 			bnd.putLong("chapterId", AppData.arrStoriesChapterList.get(position).getStoryChapterId());
 			bnd.putLong("storyId", object_MessageBase_ChildTagSho.getStoryId());
@@ -384,7 +386,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 					PostCommentParser objPostCommentParser = new PostCommentParser();
 					Xml.parse(result, objPostCommentParser);
 					PostComment objPostComment = objPostCommentParser.getPostComment();
-					onPrivateAccess(objPostComment.getResponseCode());
+					onPrivateAccess(objPostComment.getResponseCode(), msg.equals("grantPrivateAccess"));
 					return;
 				}
 				AllHttpResponseParser parser = new AllHttpResponseParser();
@@ -414,11 +416,11 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 		}
 	}
 
-	private void onPrivateAccess(int responseCode) {
-		if (responseCode == 0 && show.contains("Grant")) {
+	private void onPrivateAccess(int responseCode, boolean grant) {
+		if (responseCode == 0 && grant && show.contains("Grant")) {
 			AppData.grant_block_PrivateAccess = 0;
 			Toast.makeText(this, "Grant successfully.", Toast.LENGTH_LONG).show();
-		} else if (responseCode == 0 && show.contains("Block Private")) {
+		} else if (responseCode == 0 && grant) {
 			AppData.grant_block_PrivateAccess = 1;
 			Toast.makeText(this, "Block successfully.", Toast.LENGTH_LONG).show();
 		} else if (responseCode == 0) {
@@ -506,7 +508,10 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 
 	/**
 	 * The list of the conversation. getView picks a row layout by the row's kind and hands each row
-	 * the listeners of the folder the screen shows (one set per checktype).
+	 * the listeners of the folder the screen shows (one set per checktype). The listeners are the
+	 * package's MessageshowActivity$My1CustomAdapter$N classes, so this class holds no anonymous
+	 * class (javac would give it one of those names); it is static, with this$0 declared, so javac
+	 * adds no this$0 of its own.
 	 */
 	static class My1CustomAdapter extends BaseAdapter {
 

@@ -186,6 +186,9 @@ public class ConversationTest {
 			AlertDialog options = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 			shadowOf(options).clickOnItem(options.getListView().getAdapter().getCount() - 1);
 			yes();
+			if (i == 0)
+				assertTrue(TestServer.waitFor(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+						.getMessage()).startsWith("Request has been sent.")));
 		}
 		assertTrue(TestServer.waitFor(() -> toast("Already sent the invitation to view all private images.")));
 		synchronized (store) {
@@ -238,6 +241,20 @@ public class ConversationTest {
 		}
 		row(activity, 0).findViewById(R.id.btn_denyRequest).performClick();
 		assertTrue(TestServer.waitFor(() -> toast("Failed")));
+	}
+
+	@Test
+	public void chapterNotificationLooksUpTheStory() {
+		long system;
+		synchronized (store) {
+			system = ConversationHandlers.notify(store, me, "chapter_added", "new chapter").with("StoryId", 999999)
+					.with("ChapterId", 1).with("AuthorID", other).with("StoryTitle", "Tale").num("from");
+		}
+		MessageshowActivity activity = open(system, "chapter_added", 1, 1);
+		View title = row(activity, 0).findViewById(R.id.Story_Title_body);
+		assertEquals("Tale", ((android.widget.TextView) title).getText().toString());
+		title.performClick();
+		assertTrue(TestServer.waitFor(() -> toast("No such story was found.")));
 	}
 
 	@Test
