@@ -168,6 +168,7 @@ public class ConversationTest {
 	@Test
 	public void optionsListOffersTheRowsActions() {
 		message(other, me, "hello").with("folder", 2);
+		com.prirero.utility.AppData.grant_block_PrivateAccess = 0;
 		MessageshowActivity activity = open(other, otherName, 2, 1);
 		row(activity, 0).findViewById(R.id.btnoption).performClick();
 		AlertDialog options = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -175,6 +176,15 @@ public class ConversationTest {
 		assertEquals("Add as Friend", options.getListView().getAdapter().getItem(1));
 		assertEquals("Request Private Access", options.getListView().getAdapter().getItem(
 				options.getListView().getAdapter().getCount() - 1));
+		synchronized (store) {
+			store.add("private_access", new Record().with("owner", me).with("viewer", other));
+		}
+		shadowOf(options).clickOnItem(2);
+		yes();
+		assertTrue(TestServer.waitFor(() -> toast("Block successfully.")));
+		synchronized (store) {
+			assertEquals(0, store.all("private_access", "owner", String.valueOf(me)).size());
+		}
 	}
 
 	@Test
