@@ -36,6 +36,7 @@ public class Server {
 		ForumHandlers.register(this);
 		FriendHandlers.register(this);
 		SettingsHandlers.register(this);
+		ConversationHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */

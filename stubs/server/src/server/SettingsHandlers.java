@@ -55,16 +55,6 @@ public class SettingsHandlers {
 		});
 
 		// A message from one member to another (the contact form of a member sends it to the admin).
-		server.on("xml_newsendmessage.php", request -> {
-			Record from = store.member(request.getLong("uid")), to = store.member(request.getLong("FriendId"));
-			if (from == null || to == null || request.get("MessageBody").trim().isEmpty())
-				return Server.doc("SendMessage", Server.el("ResponseCode", 1));
-			Record message = message(store, from.num("id"), to.num("id"), request.get("MessageBody"));
-			if (request.file("attach_image") != null)
-				message.with("attachment", store.putFile("message.jpg", request.file("attach_image")));
-			return Server.doc("SendMessage", Server.el("ResponseCode", 0));
-		});
-
 		server.on("xml_changeProfileLoactionUpdate.php", request -> {
 			String xml = request.xmlData();
 			Record member = store.find("member", "id", Request.tag(xml, "UserId").trim());
