@@ -163,6 +163,7 @@ public class MessageActivity extends Activity {
 					// Unlike the folder rows, this intent carries no extras at all.
 					Intent i = new Intent(); 
 					 i.setClass(MessageActivity.this,MessageGroupMessage.class); 
+					 i.putExtra("MessageType", 5);
 					 startActivity(i);
 				}
 

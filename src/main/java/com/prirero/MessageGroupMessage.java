@@ -108,7 +108,7 @@ public class MessageGroupMessage extends Activity {
 			horizontaltabactivity horizObj = new horizontaltabactivity();
 
 		
-			TabHost tabHost = new TabHost(MessageGroupMessage._parentClass);
+			TabHost tabHost = new TabHost(this);
 			
 			
 			message_senduseredit = (Button) findViewById(R.id.message_senduseredit);
@@ -142,14 +142,17 @@ public class MessageGroupMessage extends Activity {
 				}
 			});
 
-			(horizontaltabactivity.message_home_sendmsg).setOnClickListener(new View.OnClickListener() {
+			View.OnClickListener send = new View.OnClickListener() {
 
 						public void onClick(View v) 
 						{
 							Sendmessagemethod();
 						}
 					
-			});
+			};
+			(horizontaltabactivity.message_home_sendmsg).setOnClickListener(send);
+			// Started on its own (MessageActivity's group row), the screen shows its own send button.
+			message_home_sendmsg.setOnClickListener(send);
 			
 			//Back home
 			(horizontaltabactivity.btn_home).setOnClickListener(new View.OnClickListener() {
