@@ -1,9 +1,10 @@
 /*
  * Part of the replacement server (see Server.java): private messages. Table "message": one record a
  * message (from, to, body, time, read, replied; the recipient's saved/deleted flags, the sender's
- * sdeleted flag). A member's folders: 0 Unread, 1 Inbox, 2 Saved, 3 Sent, 4 Deleted, one row per
- * other member. Also the friend list (table "friend": a, b) and blocks (table "block": by, who)
- * that sending, forwarding and the friend pickers rest on.
+ * sdeleted flag; a system notice also has system = its SenderType and fromname = its kind). A
+ * member's folders: 0 Unread, 1 Inbox, 2 Saved, 3 Sent, 4 Deleted, one row per other member. Also
+ * the friend list (table "friend": a, b) and blocks (table "block": by, who) that sending,
+ * forwarding and the friend pickers rest on.
  */
 package server;
 
@@ -53,7 +54,7 @@ public class MessageHandlers {
 				Record other = type == 3 ? to : from;
 				long fresh = group.stream().filter(r -> r.num("read") == 0).count();
 				sb.append("<Sender>").append(Server.el("SerialNo", n, "ToUserID", m.get("to"), "ToName", to.get("name", ""),
-						"FromUserID", m.get("from"), "FromUserName", from.get("name", ""), "SenderType", m.get("system", "0"),
+						"FromUserID", m.get("from"), "FromUserName", m.get("fromname", from.get("name", "")), "SenderType", m.get("system", "0"),
 						"SenderImage", other.get("image", ""), "MilesAway", "", "Time", time(m.num("time")),
 						"NoOfMessagesUnread", fresh + " new", "ViewStatus", m.get("read", "0"),
 						"ReplyStatus", m.get("replied", "0"), "OnlineStatus", other.get("online", "0"),

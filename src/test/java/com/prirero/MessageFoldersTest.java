@@ -178,6 +178,13 @@ public class MessageFoldersTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(TestServer.waitFor(() -> store.all("block", "by", me).size() == 1));
 		activity = fullMessage(me, m, 1);
+		activity.findViewById(R.id.reply_btn).performClick();
+		Dialog reply = ShadowDialog.getLatestDialog();
+		((EditText) reply.findViewById(R.id.et_post_comments)).setText("stop");
+		reply.findViewById(R.id.btn_post_comment).performClick();
+		assertTrue(TestServer.waitFor(() -> "Message not sent as user has been blocked by the sender".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(inbox(them).isEmpty());
+		activity = fullMessage(me, m, 1);
 		activity.findViewById(R.id.btnoption).performClick();
 		choose("Save");
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
