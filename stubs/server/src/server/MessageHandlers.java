@@ -86,11 +86,11 @@ public class MessageHandlers {
 			return answer(0);
 		});
 
-		// Send: multipart (UserId, FriendId, MessageBody[, attach_image]) or XMLData <SendMessage>.
+		// Send: multipart (UserId or uid, FriendId, MessageBody[, attach_image]) or XMLData <SendMessage>.
 		// 2: a recipient blocked the sender; 3: the sender blocked a recipient; 1: nothing to send.
 		server.on("xml_newsendmessage.php", request -> {
 			String xml = request.xmlData();
-			long uid = xml.isEmpty() ? request.getLong("UserId") : num(Request.tag(xml, "UserId"));
+			long uid = !xml.isEmpty() ? num(Request.tag(xml, "UserId")) : request.has("UserId") ? request.getLong("UserId") : request.getLong("uid");
 			String body = xml.isEmpty() ? request.get("MessageBody") : Request.tag(xml, "MessageBody");
 			List<Long> to = new ArrayList<Long>();
 			if (xml.isEmpty() && request.getLong("FriendId") > 0)
