@@ -32,6 +32,9 @@ public class Server {
 		this.store = store;
 		AccountHandlers.register(this);
 		MessageHandlers.register(this);
+		OnlineHandlers.register(this);
+		AlbumHandlers.register(this);
+		ForumHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */

@@ -377,6 +377,8 @@ public class Album_tabhost_activity extends TabActivity implements
 	private void createTab() {
 
 		tabhost = getTabHost();
+		// onCountChange has already added four tabs: their buttons go, so the tabs show once
+		tabhost.getTabWidget().removeAllViews();
 		try {
 			Intent intent = new Intent().setClass(
 					Album_tabhost_activity.this,

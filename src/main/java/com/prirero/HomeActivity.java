@@ -36,10 +36,14 @@ public class HomeActivity extends Activity {
 
 	private static HomeActivity home;
 
-	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = {};
-	private static final String[] TILE_NAMES = {};
-	private static final Class<?>[] TILE_SCREENS = {};
+	/** Icon, title and screen of each tile, a tile a line. */
+	private static final Object[][] TILES = {
+		{ R.drawable.new_onlineusers_icon, "Online", OnlineSegmentedRadioActivity.class },
+		{ R.drawable.new_searchuser_icon, "Search", PrireRoTabContainerActivity.class },
+		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },
+		{ R.drawable.new_upload_icon, "Upload", UploadImageActivity.class },
+		{ R.drawable.new_forums_icon, "Forums", ForumMainActivity.class },
+	};
 
 	Prefs mPrefs;
 	private GridView gridView;
@@ -98,7 +102,16 @@ public class HomeActivity extends Activity {
 	}
 
 	private void openTile(int position) {
-		startActivity(new Intent(this, TILE_SCREENS[position]));
+		Class<?> screen = (Class<?>) TILES[position][2];
+		Intent intent = new Intent(this, screen);
+		if (screen == OnlineSegmentedRadioActivity.class)
+			AppData.isFromHome = true;
+		// BackType 1: the upload screen was not opened from an album
+		if (screen == UploadImageActivity.class)
+			intent.putExtra("BackType", 1);
+		if (screen == ForumMainActivity.class)
+			AppData.isComingFromHome = true;
+		startActivity(intent);
 	}
 
 	/**
@@ -155,11 +168,11 @@ public class HomeActivity extends Activity {
 		}
 
 		public int getCount() {
-			return TILE_NAMES.length;
+			return TILES.length;
 		}
 
 		public Object getItem(int position) {
-			return TILE_NAMES[position];
+			return TILES[position][1];
 		}
 
 		public long getItemId(int position) {
@@ -169,8 +182,8 @@ public class HomeActivity extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null)
 				convertView = inflater.inflate(R.layout.menulayout, parent, false);
-			((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource(TILE_ICONS[position]);
-			((TextView) convertView.findViewById(R.id.tvmaintxt)).setText(TILE_NAMES[position]);
+			((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource((Integer) TILES[position][0]);
+			((TextView) convertView.findViewById(R.id.tvmaintxt)).setText((String) TILES[position][1]);
 			return convertView;
 		}
 	}
