@@ -193,7 +193,7 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void videoLinkOpensThePlayer() {
+	public void videoAndTopicLinksOpenTheirScreens() {
 		long me = member("fmVideo", true), them = member("fmVideoFrom", false);
 		MessageFullMessageDisplay activity = fullMessage(me, message(them, me, "look [video poster=\""
 				+ TestServer.get().address() + "none.jpg\"]http://www.youtube.com/watch?v=abc123[/video] ok"), 1);
@@ -201,6 +201,11 @@ public class MessagesTest {
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("http://www.youtube.com/embed/abc123", play.getStringExtra("VIDEO_URL"));
+		activity = fullMessage(me, message(them, me, "see [topic id=\"1\"]Welcome[/topic]"), 1);
+		activity.findViewById(R.id.topic_redirect_name).performClick();
+		Intent topic = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AllThreadsDetailsTwo.class.getName(), topic.getComponent().getClassName());
+		assertEquals(1, topic.getLongExtra("TopicId", 0));
 	}
 
 	@Test
