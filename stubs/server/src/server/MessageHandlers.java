@@ -1,10 +1,10 @@
 /*
  * Part of the replacement server (see Server.java): private messages. Table "message": one record a
- * message (from, to, body, time, read, replied; the recipient's saved/deleted flags, the sender's
- * sdeleted flag; a system notice also has system = its SenderType and fromname = its kind). A
- * member's folders: 0 Unread, 1 Inbox, 2 Saved, 3 Sent, 4 Deleted, one row per other member. Also
- * the friend list (table "friend": a, b) and blocks (table "block": by, who) that sending,
- * forwarding and the friend pickers rest on.
+ * message (from, to, body, time, read, replied, attachment; folder, the recipient's: 1 inbox, 2
+ * saved, 4 deleted; sdeleted, the sender's copy deleted). A notice comes from a system member
+ * (member: system = its SenderType, name = its kind). A member's folders: 0 Unread, 1 Inbox,
+ * 2 Saved, 3 Sent, 4 Deleted, one row per other member. Also the friend list (table "friend": a, b)
+ * and blocks (table "block": by, who) that sending, forwarding and the friend pickers rest on.
  */
 package server;
 
@@ -31,12 +31,12 @@ public class MessageHandlers {
 			all.sort((x, y) -> Long.compare(y.num("id"), x.num("id")));
 			long unread = 0;
 			for (Record m : all) {
-				boolean in = m.num("to") == uid && m.num("deleted") == 0;
+				boolean in = m.num("to") == uid && m.num("folder") != 4;
 				if (in && m.num("read") == 0)
 					unread++;
 				boolean show = type == 3 ? m.num("from") == uid && m.num("sdeleted") == 0
-						: type == 4 ? m.num("to") == uid && m.num("deleted") == 1
-						: in && (type == 1 || type == 0 && m.num("read") == 0 || type == 2 && m.num("saved") == 1);
+						: type == 4 ? m.num("to") == uid && m.num("folder") == 4
+						: in && (type == 1 || type == 0 && m.num("read") == 0 || type == 2 && m.num("folder") == 2);
 				if (show)
 					rows.computeIfAbsent(m.get(type == 3 ? "to" : "from"), k -> new ArrayList<Record>()).add(m);
 			}
@@ -54,12 +54,12 @@ public class MessageHandlers {
 				Record other = type == 3 ? to : from;
 				long fresh = group.stream().filter(r -> r.num("read") == 0).count();
 				sb.append("<Sender>").append(Server.el("SerialNo", n, "ToUserID", m.get("to"), "ToName", to.get("name", ""),
-						"FromUserID", m.get("from"), "FromUserName", m.get("fromname", from.get("name", "")), "SenderType", m.get("system", "0"),
-						"SenderImage", other.get("image", ""), "MilesAway", "", "Time", time(m.num("time")),
+						"FromUserID", m.get("from"), "FromUserName", from.get("name", ""), "SenderType", from.get("system", "0"),
+						"SenderImage", other.get("image", ""), "MilesAway", "", "Time", m.get("time", ""),
 						"NoOfMessagesUnread", fresh + " new", "ViewStatus", m.get("read", "0"),
 						"ReplyStatus", m.get("replied", "0"), "OnlineStatus", other.get("online", "0"),
 						"BlockStatus", blocked(store, uid, other.num("id")) ? 1 : 0,
-						"ServerTime", time(System.currentTimeMillis()))).append("</Sender>");
+						"ServerTime", now())).append("</Sender>");
 			}
 			return Server.doc("Messages", sb.toString());
 		});
@@ -77,10 +77,12 @@ public class MessageHandlers {
 				for (Record m : new ArrayList<Record>(store.table("message"))) {
 					if (sent ? m.num("from") != uid || m.num("to") != friend : m.num("to") != uid || m.num("from") != friend)
 						continue;
-					if (how == 2 && m.num("deleted") == 1)
+					if (sent)
+						m.with("sdeleted", how == 0 ? 1 : 0);
+					else if (how == 2 && m.num("folder") == 4)
 						store.table("message").remove(m);
-					else if (how != 2)
-						m.with(sent ? "sdeleted" : "deleted", how == 0 ? 1 : 0);
+					else if (how == 0 || how == 1 && m.num("folder") == 4)
+						m.with("folder", how == 0 ? 4 : 1);
 				}
 			}
 			return answer(0);
@@ -107,14 +109,15 @@ public class MessageHandlers {
 					return answer(3);
 			}
 			byte[] image = request.file("attach_image");
-			if (image != null)
-				body += "[img]" + store.putFile("attach_image.jpg", image) + "[/img]";
+			String attachment = image == null ? null : store.putFile("attach_image.jpg", image);
 			for (long friend : to) {
 				for (Record m : store.all("message", "to", uid))
 					if (m.num("from") == friend)
 						m.with("replied", 1);
-				store.add("message", new Record().with("from", uid).with("to", friend).with("body", body)
-						.with("time", System.currentTimeMillis()).with("read", 0));
+				Record m = store.add("message", new Record().with("from", uid).with("to", friend).with("body", body)
+						.with("time", now()).with("read", 0).with("folder", 1));
+				if (attachment != null)
+					m.with("attachment", attachment);
 			}
 			return answer(0);
 		});
@@ -122,8 +125,8 @@ public class MessageHandlers {
 		// Save (1) or unsave (0) the member's messages from one sender.
 		server.on("xml_saveuser.php", request -> {
 			for (Record m : store.all("message", "to", request.getLong("uid")))
-				if (m.num("from") == request.getLong("FromUID"))
-					m.with("saved", request.getLong("save") == 1 ? 1 : 0);
+				if (m.num("from") == request.getLong("FromUID") && m.num("folder") != 4)
+					m.with("folder", request.getLong("save") == 1 ? 2 : 1);
 			return answer(0);
 		});
 
@@ -136,7 +139,7 @@ public class MessageHandlers {
 			if (blocked(store, to, uid))
 				return answer(2);
 			store.add("message", new Record().with("from", uid).with("to", to).with("body", m.get("body"))
-					.with("time", System.currentTimeMillis()).with("read", 0));
+					.with("time", now()).with("read", 0).with("folder", 1));
 			return answer(0);
 		});
 
@@ -191,8 +194,8 @@ public class MessageHandlers {
 		}
 	}
 
-	private static String time(long millis) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	private static String answer(int code) {

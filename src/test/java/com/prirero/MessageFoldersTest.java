@@ -99,7 +99,7 @@ public class MessageFoldersTest {
 		inbox.findViewById(R.id.option_button).performClick();
 		choose("Delete Selected");
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(TestServer.waitFor(() -> "1".equals(inbox(me).get(0).get("deleted")) && view.getAdapter().getCount() == 0));
+		assertTrue(TestServer.waitFor(() -> "4".equals(inbox(me).get(0).get("folder")) && view.getAdapter().getCount() == 0));
 		MessageListActivity deleted = folder(4, 1);
 		deleted.findViewById(R.id.option_button).performClick();
 		choose("Check All");
@@ -107,7 +107,7 @@ public class MessageFoldersTest {
 		choose("Undelete Selected");
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(TestServer.waitFor(() -> "Undeleted Successfully".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals("0", inbox(me).get(0).get("deleted"));
+		assertEquals("1", inbox(me).get(0).get("folder"));
 	}
 
 	@Test

@@ -152,7 +152,7 @@ public class MessagesTest {
 
 	static Record message(long from, long to, String body) {
 		return store.add("message", new Record().with("from", from).with("to", to).with("body", body)
-				.with("time", System.currentTimeMillis()).with("read", 0));
+				.with("read", 0).with("folder", 1));
 	}
 
 	static void choose(String option) {
@@ -228,7 +228,7 @@ public class MessagesTest {
 		activity.findViewById(R.id.btnoption).performClick();
 		choose("Save");
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(TestServer.waitFor(() -> "1".equals(m.get("saved"))));
+		assertTrue(TestServer.waitFor(() -> "2".equals(m.get("folder"))));
 		activity = fullMessage(me, m, 2);
 		activity.findViewById(R.id.btnoption).performClick();
 		choose("Forward");
