@@ -71,6 +71,10 @@ public class MessageFoldersTest {
 		assertEquals("fdAnna", row(unread, 0, R.id.messageinbox_username).getText().toString());
 		assertEquals("2 new", row(unread, 0, R.id.messageinbox_newmessages).getText().toString());
 		assertEquals("1", ((TextView) unread.findViewById(R.id.count_button)).getText().toString());
+		message(member("fdBob", false), me, "new");
+		horizontaltabactivity.imageButton_refresh.performClick();
+		ListView view = unread.findViewById(R.id.List_inflate);
+		assertTrue(TestServer.waitFor(() -> view.getAdapter().getCount() == 2));
 		folder(3, 1);
 		folder(2, 0);
 	}
