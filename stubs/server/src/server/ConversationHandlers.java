@@ -4,7 +4,7 @@
  * Messages live in the "message" table: id, from, to, subject, body, read (0/1), folder (the
  * recipient's: 1 inbox, 2 saved, 4 deleted), time, plus the fields a notification carries. A
  * notification is a message from a system member (system=1) named by its kind, e.g.
- * private_access_req; notify() creates both. Blocks: "block" (owner, blocked); private-image
+ * private_access_req; notify() creates both. Blocks: "block" (by, who); private-image
  * access: "grant" (owner, viewer).
  */
 package server;
@@ -55,7 +55,7 @@ public class ConversationHandlers {
 				sb.append("<body>").append(m.get("body", "").replace("<", "&lt;").replace(">", "&gt;")).append("</body>");
 				sb.append(Server.el("Time", m.get("time", ""), "bbcode", 1, "SenderImageURL", "",
 						"ViewStatus", m.get("read", "0"), "ReplyStatus", 0, "OnlineStatus", sender == null ? 0 : sender.num("online"),
-						"BlockStatus", has(store, "block", "owner", uid, "blocked", other) ? 1 : 0,
+						"BlockStatus", MessageHandlers.blocked(store, uid, other) ? 1 : 0,
 						"FriendStatus", FriendHandlers.friendship(store, uid, other) != null ? 1 : 0,
 						"SaveStatus", m.num("folder") == 2 ? 1 : 0, "DeleteStatus", m.num("folder") == 4 ? 1 : 0));
 				for (String key : EXTRA)
@@ -64,69 +64,6 @@ public class ConversationHandlers {
 				sb.append("</Conversation>");
 			}
 			return Server.doc("Messages", sb.toString());
-		});
-
-		// Sends a message to FriendId (or the member named FriendName); 2/3 when either has blocked the other.
-		// The conversation's reply (UserId, FriendId or FriendName) and the contact form (uid, FriendId)
-		server.on("xml_newsendmessage.php", request -> {
-			long uid = request.has("UserId") ? request.getLong("UserId") : request.getLong("uid");
-			Record to = request.has("FriendId") ? store.member(request.getLong("FriendId"))
-					: store.find("member", "name", request.get("FriendName"));
-			if (to == null || store.member(uid) == null)
-				return response(1);
-			long toId = to.num("id");
-			if (has(store, "block", "owner", toId, "blocked", uid))
-				return response(2);
-			if (has(store, "block", "owner", uid, "blocked", toId))
-				return response(3);
-			Record message = store.add("message", new Record().with("from", uid).with("to", toId)
-					.with("subject", request.get("MessageSubject")).with("body", request.get("MessageBody"))
-					.with("read", 0).with("folder", 1).with("time", now()));
-			if (request.file("attach_image") != null)
-				message.with("attachment", store.putFile("attach_image.jpg", request.file("attach_image")));
-			if (request.get("PrivateAccess").equals("0"))
-				store.table("grant").removeIf(r -> r.num("owner") == uid && r.num("viewer") == toId);
-			return response(0);
-		});
-
-		// Deletes (DeleteType 0), undeletes (1) or removes (2) the messages received from each FriendId.
-		server.on("xml_delete.php", request -> {
-			String xml = request.xmlData();
-			long uid = Long.parseLong(Request.tag(xml, "UserId").trim());
-			int deleteType = parse(Request.tag(xml, "DeleteType"), 0);
-			for (String part : xml.split("<FriendId>")) {
-				if (!part.contains("</FriendId>"))
-					continue;
-				long friend = Long.parseLong(part.substring(0, part.indexOf("</FriendId>")).trim());
-				List<Record> messages = store.table("message");
-				for (Record m : new ArrayList<Record>(messages))
-					if (m.num("to") == uid && m.num("from") == friend) {
-						if (deleteType == 2 && m.num("folder") == 4)
-							messages.remove(m);
-						else if (deleteType == 0)
-							m.with("folder", 4);
-						else if (deleteType == 1 && m.num("folder") == 4)
-							m.with("folder", 1);
-					}
-			}
-			return response(0);
-		});
-
-		// Blocks (status 0) or unblocks (status 1) ToUid.
-		server.on("xml_BlockUser.php", request -> {
-			long uid = request.getLong("uid"), other = request.getLong("ToUid");
-			store.table("block").removeIf(r -> r.num("owner") == uid && r.num("blocked") == other);
-			if (request.getLong("status") == 0)
-				store.add("block", new Record().with("owner", uid).with("blocked", other));
-			return response(0);
-		});
-
-		// Moves the messages received from FromUID to the saved folder (save=1) or back to the inbox.
-		server.on("xml_saveuser.php", request -> {
-			for (Record m : store.table("message"))
-				if (m.num("to") == request.getLong("uid") && m.num("from") == request.getLong("FromUID") && m.num("folder") != 4)
-					m.with("folder", request.getLong("save") == 1 ? 2 : 1);
-			return response(0);
 		});
 
 		// Gives (PrivateViewingStatus 1) or takes back (0) ToUid's access to uid's private images.

@@ -31,6 +31,7 @@ public class Server {
 	public Server(Store store) {
 		this.store = store;
 		AccountHandlers.register(this);
+		MessageHandlers.register(this);
 		OnlineHandlers.register(this);
 		AlbumHandlers.register(this);
 		ForumHandlers.register(this);

@@ -47,6 +47,7 @@ public class HomeActivity extends Activity {
 
 	/** Icon, title and screen of each tile, a tile a line. */
 	private static final Object[][] TILES = {
+		{ R.drawable.new_message_icon, "Messages", horizontaltabactivity.class },
 		{ R.drawable.new_onlineusers_icon, "Online", OnlineSegmentedRadioActivity.class },
 		{ R.drawable.new_searchuser_icon, "Search", PrireRoTabContainerActivity.class },
 		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },

@@ -132,7 +132,7 @@ public class ConversationTest {
 	public void replyToAMemberWhoBlockedMeIsRefused() {
 		message(other, me, "hello");
 		synchronized (store) {
-			store.add("block", new Record().with("owner", other).with("blocked", me));
+			store.add("block", new Record().with("by", other).with("who", me));
 		}
 		MessageshowActivity activity = open(other, otherName, 1, 1);
 		row(activity, 0).findViewById(R.id.reply_btn).performClick();
@@ -157,7 +157,7 @@ public class ConversationTest {
 		assertTrue(TestServer.waitFor(() -> toast("Deleted Successfully") && activity.isFinishing()));
 		assertEquals("4", received.get("folder"));
 		synchronized (store) {
-			assertEquals(1, store.all("block", "owner", String.valueOf(me)).size());
+			assertEquals(1, store.all("block", "by", String.valueOf(me)).size());
 		}
 		MessageshowActivity deleted = open(other, otherName, 4, 1);
 		row(deleted, 0).findViewById(R.id.messageinboxshow_forward).performClick();
