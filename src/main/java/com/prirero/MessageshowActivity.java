@@ -551,7 +551,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 				PROFILE = 7, BLOCK = 8, DELETE = 9, OPTIONS = 10, REPLY = 11, TOPIC = 12, TOPIC2 = 13, SHOW = 14, SHOW2 = 15,
 				CATEGORY = 16;
 
-		/** The row listeners of the folder shown; the forum and shows ones join with those parts. */
+		/** The row listeners of the folder shown; the shows ones join with the shows part. */
 		private View.OnClickListener[] rowListeners(MessageBase_ChildTagShow row, boolean mine) {
 			switch (activity.messagetype) {
 			case 0:
@@ -561,7 +561,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$13(this, row),
 						new MessageshowActivity$My1CustomAdapter$14(this, row), new MessageshowActivity$My1CustomAdapter$15(this),
 						new MessageshowActivity$My1CustomAdapter$16(this, row), new MessageshowActivity$My1CustomAdapter$17(this),
-						null, null, null, null, null };
+						new MessageshowActivity$My1CustomAdapter$7(this), new MessageshowActivity$My1CustomAdapter$10(this),
+						null, null, null };
 			case 1:
 				return new View.OnClickListener[] { new MessageshowActivity$My1CustomAdapter$22(this),
 						new MessageshowActivity$My1CustomAdapter$23(this), new MessageshowActivity$My1CustomAdapter$24(this),
@@ -570,7 +571,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$33(this, row),
 						new MessageshowActivity$My1CustomAdapter$34(this, row), new MessageshowActivity$My1CustomAdapter$35(this),
 						new MessageshowActivity$My1CustomAdapter$36(this, row), new MessageshowActivity$My1CustomAdapter$37(this),
-						null, null, null, null, null };
+						new MessageshowActivity$My1CustomAdapter$28(this), new MessageshowActivity$My1CustomAdapter$31(this),
+						null, null, null };
 			case 2:
 				return new View.OnClickListener[] { new MessageshowActivity$My1CustomAdapter$71(this),
 						new MessageshowActivity$My1CustomAdapter$72(this), new MessageshowActivity$My1CustomAdapter$73(this),
@@ -580,21 +582,24 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$83(this, row), new MessageshowActivity$My1CustomAdapter$84(this),
 						new MessageshowActivity$My1CustomAdapter$85(this, row),
 						mine ? new MessageshowActivity$My1CustomAdapter$66(this) : new MessageshowActivity$My1CustomAdapter$86(this),
-						null, null, null, null, null };
+						new MessageshowActivity$My1CustomAdapter$77(this), new MessageshowActivity$My1CustomAdapter$80(this),
+						null, null, null };
 			case 3:
 				return new View.OnClickListener[] { new StoryChapterClickListener(this), new NonStoryChapterClickListener(this),
 						new StoryChapterClickListener(this), new NonStoryChapterClickListener3(this),
 						new AcceptRequestClickListener(this), new DenyClickListener(this), null,
 						new OpenProfileClickListener(this, row), new BlockStatusClickListener(this, row),
 						new DeleteMessageClickListener(this), new ShowOptionsClickListener(this, row),
-						new ReplyDialogClickListener(this), null, null, null, null, null };
+						new ReplyDialogClickListener(this), new OpenTopicClickListener(this), new OpenTopicClickListener(this),
+						null, null, null };
 			default:
 				return new View.OnClickListener[] { new StoryChapterClickListener2(this), new NonStoryChapterClickListener2(this),
 						new StoryChapterClickListener2(this), new NonStoryChapterClickListener2(this),
 						new AcceptRequestClickListener2(this), new DenyRequestClickListener(this), null,
 						new ProfileClickListener(this, row), new BlockToggleClickListener(this, row),
 						new DeleteMessageAltClickListener(this), new ShowOptionsAltClickListener(this, row),
-						new ShowReplyDialogListener(this), null, null, null, null, null };
+						new ShowReplyDialogListener(this), new OpenTopicClickListener2(this), new OpenTopicClickListener2(this),
+						null, null, null };
 			}
 		}
 
@@ -643,9 +648,20 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 			}
 		}
 
-		/** The topic-link listener (the forum's topic screen joins with the forum part). */
+		/** The topic-link listener. */
 		private View.OnClickListener thread(boolean mine) {
-			return null;
+			switch (activity.messagetype) {
+			case 0:
+				return new MessageshowActivity$My1CustomAdapter$20(this);
+			case 1:
+				return new MessageshowActivity$My1CustomAdapter$69(this);
+			case 2:
+				return mine ? new MessageshowActivity$My1CustomAdapter$69(this) : new MessageshowActivity$My1CustomAdapter$89(this);
+			case 3:
+				return new ThreadClickListener(this);
+			default:
+				return new ThreadDetailsClickListener(this);
+			}
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
