@@ -31,9 +31,13 @@ public class Server {
 	public Server(Store store) {
 		this.store = store;
 		AccountHandlers.register(this);
+		MessageHandlers.register(this);
 		OnlineHandlers.register(this);
 		AlbumHandlers.register(this);
 		ForumHandlers.register(this);
+		FriendHandlers.register(this);
+		SettingsHandlers.register(this);
+		ConversationHandlers.register(this);
 		StoryHandlers.register(this);
 		ShowHandlers.register(this);
 	}

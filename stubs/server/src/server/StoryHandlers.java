@@ -36,7 +36,7 @@ public class StoryHandlers {
 			List<Record> found = new ArrayList<Record>();
 			for (Record s : store.table("story")) {
 				String author = store.member(s.num("uid")) == null ? "" : store.member(s.num("uid")).get("name");
-				if (mode.equals("Friend") && !AlbumHandlers.friends(store, uid, s.num("uid"))
+				if (mode.equals("Friend") && FriendHandlers.friendship(store, uid, s.num("uid")) == null
 						|| mode.equals("Favorite") && link(store, "storyfav", s.get("id"), uid) == null
 						|| mode.equals("My") && s.num("uid") != uid
 						|| mode.equals("Search") && (request.getLong("categoryid") != 0 && request.getLong("categoryid") != s.num("cat")

@@ -120,7 +120,7 @@ public class StoriesTest {
 		long pal;
 		synchronized (store) {
 			pal = store.add("member", new Record().with("name", "pal" + uid)).num("id");
-			store.add("friend", new Record().with("uid", pal).with("to", uid));
+			store.add("friend", new Record().with("a", pal).with("b", uid));
 		}
 		String palStory = story(pal, "1", "Pal's Tale", "One");
 		String liked = story(102, "1", "Liked Tale", "One");
