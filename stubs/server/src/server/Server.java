@@ -31,6 +31,7 @@ public class Server {
 	public Server(Store store) {
 		this.store = store;
 		AccountHandlers.register(this);
+		ProfileHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */

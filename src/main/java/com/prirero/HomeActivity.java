@@ -37,9 +37,9 @@ public class HomeActivity extends Activity {
 	private static HomeActivity home;
 
 	/** Icon, title and screen of each tile. */
-	private static final int[] TILE_ICONS = {};
-	private static final String[] TILE_NAMES = {};
-	private static final Class<?>[] TILE_SCREENS = {};
+	private static final int[] TILE_ICONS = { R.drawable.new_profile_icon };
+	private static final String[] TILE_NAMES = { "Profile" };
+	private static final Class<?>[] TILE_SCREENS = { ProfileTabActivity.class };
 
 	Prefs mPrefs;
 	private GridView gridView;
