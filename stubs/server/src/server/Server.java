@@ -31,6 +31,7 @@ public class Server {
 	public Server(Store store) {
 		this.store = store;
 		AccountHandlers.register(this);
+		SettingsHandlers.register(this);
 		ProfileHandlers.register(this);
 	}
 
