@@ -172,6 +172,10 @@ public class BlockedUserActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// The tab is offered on one's own profile, opened as 0 or as one's own id: both load and
+		// unblock one's own list
+		if (proid == mPrefs.getUserID())
+			proid = 0;
 		try {
 			objProfileBlockedUser = new ArrayList<ProfileBlockedUserSetGet>();
 			ProfileBlockedUser_home = (Button) findViewById(R.id.blockedUser_home);
