@@ -147,6 +147,19 @@ public class ProfilesTest {
 	}
 
 	@Test
+	public void viewerWhoBlockedTheOwnerUnblocksFromTheProfile() {
+		Record me = member("viewer"), other = member("blockee");
+		store.add("block", new Record().with("by", me.get("id")).with("who", other.get("id")));
+		signIn(me);
+		openProfile(other);
+		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("You currently have this user blocked.")));
+		yes();
+		assertTrue(toast("Successfully unblocked."));
+		assertTrue(store.all("block", "by", me.get("id")).isEmpty());
+	}
+
+	@Test
 	public void ownProfileIsEditedAndTheChangeShowsNextTime() {
 		Record me = member("editor");
 		signIn(me);
@@ -159,10 +172,18 @@ public class ProfilesTest {
 		((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("190 cm");
 		yes();
 		((EditText) edit.findViewById(R.id.firstnameans)).setText("Robin");
+		edit.findViewById(R.id.InterestedInbtn).performClick();
+		Intent pick = shadowOf(edit).getNextStartedActivity();
+		Profile_purposeans picker = Robolectric.buildActivity(Profile_purposeans.class, pick).setup().get();
+		ListView list = (ListView) picker.findViewById(R.id.ListViewSettings);
+		list.getAdapter().getView(1, null, list).performClick();
+		picker.findViewById(R.id.settings_home_done).performClick();
+		shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		edit.findViewById(R.id.savebuttom).performClick();
 		assertTrue(toast("Updated successfully"));
 		assertEquals("190 cm", me.get("MyHeight"));
 		assertEquals("Robin", me.get("first"));
+		assertEquals("Friendship", me.get("InterestedIn"));
 		Activity again = loadedProfile(openProfile(null), me.get("name"));
 		assertTrue(TestServer.waitFor(() -> text(again, R.id.profile_main_page_basic_all_text).contains("190 cm")));
 	}
@@ -198,6 +219,14 @@ public class ProfilesTest {
 		yes();
 		assertTrue(toast("Grant successfully."));
 		assertEquals(1, store.all("privateaccess", "viewer", other.get("id")).size());
+		other.with("set.AllowPrivateImageRequests", 0);
+		store.add("image", new Record().with("uid", other.get("id")).with("type", 1).with("url", "/q.jpg"));
+		Activity again = loadedProfile(openProfile(other), other.get("name"));
+		assertTrue(TestServer.waitFor(() -> again.findViewById(R.id.profile_main_page_rlRequestPrivateAccess).getVisibility() == View.VISIBLE));
+		again.findViewById(R.id.profile_main_page_rlRequestPrivateAccess).performClick();
+		yes();
+		assertTrue(TestServer.waitFor(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Request has been sent.")));
+		assertEquals(1, store.all("privaterequest", "to", other.get("id")).size());
 		profile.findViewById(R.id.profile_main_page_rlBlockUnblock).performClick();
 		yes();
 		assertTrue(toast("Successfully blocked."));
@@ -247,6 +276,19 @@ public class ProfilesTest {
 		GridView grid = (GridView) viewers.findViewById(R.id.messageinboxshow_GridVieww);
 		View row = grid.getAdapter().getView(0, null, grid);
 		assertEquals(me.get("name"), ((TextView) row.findViewById(R.id.textView1)).getText().toString());
+	}
+
+	@Test
+	public void myPeepsLoadsTheNextPageAtTheEndOfTheGrid() {
+		Record owner = member("popular");
+		for (int i = 0; i < 41; i++)
+			store.add("friend", new Record().with("from", member("fan").get("id")).with("to", owner.get("id")).with("status", 1));
+		signIn(owner);
+		Activity peeps = openTab(openProfile(null), "My Peeps");
+		assertTrue(TestServer.waitFor(() -> count(peeps, R.id.MyPeepsshow_gridView) == 40));
+		GridView grid = (GridView) peeps.findViewById(R.id.MyPeepsshow_gridView);
+		grid.getAdapter().getView(39, null, grid);
+		assertTrue(TestServer.waitFor(() -> count(peeps, R.id.MyPeepsshow_gridView) == 41));
 	}
 
 	@Test
