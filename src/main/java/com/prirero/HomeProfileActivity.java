@@ -2712,9 +2712,9 @@ public class HomeProfileActivity extends Activity implements onNotifySmileyMessa
 
 					if (!objUserProfile.getLifeStyle().getUnusualPiercings().equals("") && !objUserProfile.getLifeStyle().getUnusualPiercings().equalsIgnoreCase("none")) {
 						if (!strLifeStyle.equals("")) {
-							strLifeStyle = strLifeStyle + " , Tattoos";
+							strLifeStyle = strLifeStyle + " , Unusual Piercings";
 						} else {
-							strLifeStyle = "Tattoos";
+							strLifeStyle = "Unusual Piercings";
 						}
 					}
 

@@ -565,8 +565,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 			}
 		} else {
 
-			MyCustomAdapter obj = new MyCustomAdapter();
-			obj.notifyDataSetChanged();
+			((BaseAdapter) Tag_board_listView.getAdapter()).notifyDataSetChanged();
 		}
 	}
 
