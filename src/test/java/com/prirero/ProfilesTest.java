@@ -160,6 +160,18 @@ public class ProfilesTest {
 	}
 
 	@Test
+	public void hiddenVisitorMustUnhideAndLeavesNoVisit() {
+		Record me = member("hidden"), other = member("nohidden");
+		me.with("set.StealthModeON", 1);
+		signIn(me);
+		Activity profile = tab(openProfile(other), "Profile");
+		assertTrue(TestServer.waitFor(() -> text(profile, R.id.txt_isalreadyfriend).startsWith("This profile does not allow hidden visitors.")));
+		profile.findViewById(R.id.btn_add_friend).performClick();
+		assertEquals(other.get("name"), text(profile, R.id.caption_tv));
+		assertTrue(store.all("visit", "owner", other.get("id")).isEmpty());
+	}
+
+	@Test
 	public void ownProfileIsEditedAndTheChangeShowsNextTime() {
 		Record me = member("editor");
 		signIn(me);
@@ -304,10 +316,18 @@ public class ProfilesTest {
 		dialog.findViewById(R.id.btn_post_comment).performClick();
 		assertTrue(toast("Tag Posted Successfully"));
 		assertEquals("Nice profile", store.all("tag", "owner", owner.get("id")).get(0).get("text"));
+		Record stranger = member("stranger");
+		signIn(stranger);
+		Activity other = openTab(openProfile(owner), "Tag Board");
+		assertTrue(TestServer.waitFor(() -> count(other, R.id.List_inflate) == 1));
+		ListView list = (ListView) other.findViewById(R.id.List_inflate);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.tag_board_delete).performClick();
+		yes();
+		assertTrue(toast("Not deleted"));
 		signIn(owner);
 		Activity own = openTab(openProfile(null), "Tag Board");
 		assertTrue(TestServer.waitFor(() -> count(own, R.id.List_inflate) == 1));
-		ListView list = (ListView) own.findViewById(R.id.List_inflate);
+		list = (ListView) own.findViewById(R.id.List_inflate);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.tag_delete).performClick();
 		yes();
 		assertTrue(toast("Tag deleted successfully"));
