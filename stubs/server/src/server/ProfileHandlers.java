@@ -5,10 +5,10 @@
  * profile), the tag board and the rating details of one's images.
  *
  * Tables: member (profile fields under their EditMyProfile names, the caption; the settings under
- * "set." and their xml_settings names, as the settings area keeps them), friend (from, to, status
- * 0 pending / 1 accepted / 2 ignored), block (by, who), privateaccess (owner grants viewer),
- * privaterequest (from, to), visit (owner, viewer, date), tag (owner, author, text, date), image
- * (uid, type 0 public / 1 private / 2 nude, url, thumb), rating (image, rate).
+ * "set." and their xml_settings names, as SettingsHandlers keeps them), block (by, who),
+ * privaterequest (from, to), visit (owner, viewer, date), tag (owner, author, text, date); and
+ * those of FriendHandlers (friend, grant) and AlbumHandlers (image, rating). Friend requests and
+ * private-viewing grants are FriendHandlers' endpoints.
  */
 package server;
 
@@ -57,22 +57,27 @@ public class ProfileHandlers {
 			}
 			String age = age(m), pos = m.get("MySexPosition", ""), orient = m.get("MySexualOrientation", "");
 			int online = "1".equals(m.get("online")) ? (on(m, "StealthModeON") ? 2 : 1) : 0;
-			boolean friend = owner == viewer || friends(store, owner, viewer);
+			boolean friend = owner == viewer || FriendHandlers.friendship(store, owner, viewer) != null;
 			StringBuilder images = new StringBuilder();
-			for (Record i : images(store, owner, "0"))
-				images.append("<PublicImageUrl>").append(Server.el("PublicThumbUrl", i.get("thumb", i.get("url", ""))))
-						.append(Server.esc(i.get("url", ""))).append("</PublicImageUrl>");
+			for (Record i : AlbumHandlers.images(store, owner, 1, false))
+				images.append("<PublicImageUrl>").append(Server.el("PublicThumbUrl", AlbumHandlers.url(server, i)))
+						.append(Server.esc(AlbumHandlers.url(server, i))).append("</PublicImageUrl>");
+			String photo = m.get("image", "");
+			for (Record i : store.all("image", "uid", owner))
+				if ("1".equals(i.get("isdefault")))
+					photo = AlbumHandlers.url(server, i);
 			String page = Server.el("ResponseCode", 0, "UserName", m.get("name"), "OnlineStatus", online,
-					"Stealtmode", v != null && on(v, "StealthModeON") ? 1 : 0, "NoOfImages", store.all("image", "uid", owner).size(),
+					"Stealtmode", v != null && on(v, "StealthModeON") ? 1 : 0, "NoOfImages",
+					AlbumHandlers.images(store, owner, 0, AlbumHandlers.canSeePrivate(store, owner, viewer)).size(),
 					"BlockStatus", blocked(store, owner, viewer) ? 0 : 1, "IsSpammer", m.get("spammer", "0"),
 					"LoggedUserBlockStatus", blocked(store, viewer, owner) ? 0 : 1,
 					"RequestPrivateAccess", find(store, "privaterequest", "from", viewer, "to", owner) != null ? 1 : 0,
-					"GrantPrivateAccess", find(store, "privateaccess", "owner", viewer, "viewer", owner) != null ? 0 : 1,
-					"LoggedUserPrivateImagesCount", images(store, viewer, "1").size(),
-					"ProfileUserPrivateImagesCount", images(store, owner, "1").size(), "SmartBlockingStatus", 0,
-					"ReLockAll", store.all("privateaccess", "owner", owner).isEmpty() ? 0 : 1, "Rated", m.get("rated", "0"),
+					"GrantPrivateAccess", find(store, "grant", "owner", viewer, "viewer", owner) != null ? 0 : 1,
+					"LoggedUserPrivateImagesCount", AlbumHandlers.images(store, viewer, 2, true).size(),
+					"ProfileUserPrivateImagesCount", AlbumHandlers.images(store, owner, 2, true).size(), "SmartBlockingStatus", 0,
+					"ReLockAll", store.all("grant", "owner", owner).isEmpty() ? 0 : 1, "Rated", m.get("rated", "0"),
 					"memberScience", m.get("since", ""), "LastLogin", m.get("lastlogin", ""), "StatusMessage", m.get("caption", ""),
-					"Age", age, "ImageUrl", m.get("image", ""), "ThumbUrl", m.get("thumb", m.get("image", "")), "Position", pos,
+					"Age", age, "ImageUrl", photo, "ThumbUrl", photo, "Position", pos,
 					"City", place(store, "city", m.get("city")), "State", place(store, "region", m.get("region")),
 					"Country", place(store, "country", m.get("country")), "Gender", m.get("gender", ""),
 					"IsAlreadyFriend", friend ? 1 : 0, "Orientation", orient, "Zipcode", m.get("zip", ""),
@@ -127,42 +132,6 @@ public class ProfileHandlers {
 			return Server.doc("Response", Server.el("ResponseCode", 0));
 		});
 
-		// Friend request: 0 sent, 1 failed (unknown member, oneself or a block), 3 still pending,
-		// 4 already friends, 5 ignored by the other member.
-		server.on("xml_PostFriendRequest.php", request -> {
-			String xml = request.xmlData();
-			if (xml.isEmpty())
-				return Server.doc("Response", Server.el("ResponseCode", 1));
-			long from = Long.parseLong(Request.tag(xml, "UserId").trim()), to = Long.parseLong(Request.tag(xml, "ToUid").trim());
-			int code;
-			Record sent = find(store, "friend", "from", from, "to", to);
-			if (store.member(to) == null || from == to || blocked(store, from, to) || blocked(store, to, from)
-					|| !on(store.member(to), "AllowFriendRequests"))
-				code = 1;
-			else if (friends(store, from, to))
-				code = 4;
-			else if (sent != null)
-				code = sent.num("status") == 2 ? 5 : 3;
-			else {
-				store.add("friend", new Record().with("from", from).with("to", to).with("status", 0).with("date", now()));
-				code = 0;
-			}
-			return Server.doc("Response", Server.el("ResponseCode", code));
-		});
-
-		// Grant (PrivateViewingStatus=1) or revoke (0) ToUid's access to uid's private images.
-		server.on("xml_AllowOrBlockPrivateViewing.php", request -> {
-			long owner = request.getLong("uid"), viewer = request.getLong("ToUid");
-			Record grant = find(store, "privateaccess", "owner", owner, "viewer", viewer);
-			if (store.member(viewer) == null || owner == viewer)
-				return Server.doc("Response", Server.el("ResponseCode", 1));
-			if (request.getLong("PrivateViewingStatus") == 1 && grant == null)
-				store.add("privateaccess", new Record().with("owner", owner).with("viewer", viewer));
-			else if (request.getLong("PrivateViewingStatus") == 0 && grant != null)
-				store.table("privateaccess").remove(grant);
-			return Server.doc("Response", Server.el("ResponseCode", 0));
-		});
-
 		// A request to share private images mutually: 0 sent, 1 error, 2 not allowed (blocked),
 		// 3 already sent.
 		server.on("xml_PostPrivateImageRequest.php", request -> {
@@ -179,7 +148,7 @@ public class ProfileHandlers {
 
 		// Revokes every grant of the member's private images.
 		server.on("xml_PrivateImageRelock.php", request -> {
-			store.table("privateaccess").removeAll(store.all("privateaccess", "owner", request.getLong("uid")));
+			store.table("grant").removeAll(store.all("grant", "owner", request.getLong("uid")));
 			return Server.doc("PrivatePicRelockAll", "<PrivatePicRelock>" + Server.el("ResponseCode", 0) + "</PrivatePicRelock>");
 		});
 
@@ -216,14 +185,7 @@ public class ProfileHandlers {
 
 		// My Peeps: the owner's friends.
 		server.on("xml_FriendList.php", request -> {
-			long owner = request.getLong("uid");
-			List<Record> friends = new ArrayList<Record>();
-			for (Record f : store.table("friend"))
-				if (f.num("status") == 1 && (f.num("from") == owner || f.num("to") == owner)) {
-					Record other = store.member(f.num("from") == owner ? f.num("to") : f.num("from"));
-					if (other != null)
-						friends.add(other);
-				}
+			List<Record> friends = FriendHandlers.list(store, request.getLong("uid"), 0);
 			return Server.doc("FriendList", Server.el("TotalFriendCount", friends.size()) + members(store, page(friends, request.get("range")), 0));
 		});
 
@@ -283,17 +245,12 @@ public class ProfileHandlers {
 
 		// The ratings of the member's images.
 		server.on("xml_ViewRatingDetails.php", request -> {
-			List<Record> images = store.all("image", "uid", request.getLong("uid"));
+			List<Record> images = AlbumHandlers.images(store, request.getLong("uid"), 0, true);
 			StringBuilder sb = new StringBuilder(Server.el("ResponseCode", 0, "TotalImagecount", images.size()));
-			for (Record i : images) {
-				List<Record> rates = store.all("rating", "image", i.get("id"));
-				double sum = 0;
-				for (Record r : rates)
-					sum += r.num("rate");
-				sb.append("<Image>").append(Server.el("SmallImgUrl", i.get("thumb", i.get("url", "")), "LargeImgUrl", i.get("url", ""),
-						"Rating", rates.isEmpty() ? "0" : String.format("%.1f", sum / rates.size()), "RatedTimes", rates.size()))
-						.append("</Image>");
-			}
+			for (Record i : images)
+				sb.append("<Image>").append(Server.el("SmallImgUrl", AlbumHandlers.url(server, i), "LargeImgUrl",
+						AlbumHandlers.url(server, i), "Rating", AlbumHandlers.average(store, i),
+						"RatedTimes", store.all("rating", "image", i.get("id")).size())).append("</Image>");
 			return Server.doc("RatingDetails", sb.toString());
 		});
 	}
@@ -311,21 +268,6 @@ public class ProfileHandlers {
 
 	private static boolean blocked(Store store, long by, long who) {
 		return find(store, "block", "by", by, "who", who) != null;
-	}
-
-	private static boolean friends(Store store, long a, long b) {
-		Record f = find(store, "friend", "from", a, "to", b);
-		if (f == null)
-			f = find(store, "friend", "from", b, "to", a);
-		return f != null && f.num("status") == 1;
-	}
-
-	private static List<Record> images(Store store, long uid, String type) {
-		List<Record> found = new ArrayList<Record>();
-		for (Record i : store.all("image", "uid", uid))
-			if (type.equals(i.get("type", "0")))
-				found.add(i);
-		return found;
 	}
 
 	private static String place(Store store, String table, String id) {

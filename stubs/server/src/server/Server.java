@@ -31,6 +31,10 @@ public class Server {
 	public Server(Store store) {
 		this.store = store;
 		AccountHandlers.register(this);
+		OnlineHandlers.register(this);
+		AlbumHandlers.register(this);
+		ForumHandlers.register(this);
+		FriendHandlers.register(this);
 		SettingsHandlers.register(this);
 		ProfileHandlers.register(this);
 	}

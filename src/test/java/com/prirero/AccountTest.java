@@ -94,7 +94,7 @@ public class AccountTest {
 
 	@Test
 	public void storedCredentialsLogInThroughHome() {
-		Record member = member(store, "auto");
+		Record member = member(store, "auto").with("country", 0);
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("userid", "auto").putString("password", "autopw").commit();
 		Robolectric.buildActivity(LoginActivity.class).setup();
 		Intent intent = started(app, HomeActivity.class);
@@ -104,6 +104,7 @@ public class AccountTest {
 		assertEquals(member.num("id"), new Prefs(app).getUserID());
 		assertEquals(home, AppData.arrLoadedActivity.get(0));
 		assertEquals("1", member.get("online"));
+		assertTrue(AppData.setProfileLocation);
 	}
 
 	@Test
@@ -120,21 +121,35 @@ public class AccountTest {
 		return Robolectric.buildActivity(New_profile_create.class, shadowOf(login).getNextStartedActivity()).setup().get();
 	}
 
-	private void fillSignUp(New_profile_create screen, String name, String password, String email) {
+	private void fillSignUp(New_profile_create screen, String name, String password, String email, String gender) {
 		int[] ids = { R.id.editText_userName, R.id.editText_password, R.id.editText_signUp_email, R.id.editText_firstName,
-				R.id.editText_lastName, R.id.editText_dateOfBirth, R.id.editText_gender, R.id.editText_race };
-		String[] values = { name, password, email, "New", "Member", "1990-04-01", "Male", "Latino" };
+				R.id.editText_lastName, R.id.editText_gender, R.id.editText_race };
+		String[] values = { name, password, email, "New", "Member", gender, "Latino" };
 		for (int i = 0; i < ids.length; i++)
 			((EditText) screen.findViewById(ids[i])).setText(values[i]);
 		screen.findViewById(R.id.button_signUp).performClick();
 	}
 
+	private static void pickDate(New_profile_create screen, int yearsAgo) {
+		screen.findViewById(R.id.imageButton_calender).performClick();
+		android.widget.DatePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.datePicker);
+		picker.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - yearsAgo, 0, 2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.saveBUT).performClick();
+	}
+
 	@Test
 	public void signUpCreatesAMemberWhoCanLogIn() throws Exception {
-		fillSignUp(profileScreen(0), "newbie", "newbie1", "newbie@mail.example");
+		New_profile_create screen = profileScreen(0);
+		screen.findViewById(R.id.imageButton_genderArrow).performClick();
+		android.widget.ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listView_chapterDialog);
+		choices.getAdapter().getView(1, null, choices).performClick();
+		pickDate(screen, 30);
+		String dob = ((EditText) screen.findViewById(R.id.editText_dateOfBirth)).getText().toString();
+		fillSignUp(screen, "newbie", "newbie1", "newbie@mail.example", "Female");
 		assertTrue(toast("Registration success."));
 		Record member = store.find("member", "name", "newbie");
-		assertEquals("1990-04-01", member.get("dob"));
+		assertEquals(dob, member.get("dob"));
+		assertEquals("Female", member.get("gender"));
 		logIn(member);
 		assertEquals(member.num("id"), UCGlobal.UserObj.getUserId());
 	}
@@ -142,22 +157,32 @@ public class AccountTest {
 	@Test
 	public void signUpChecksAndTakenName() {
 		New_profile_create screen = profileScreen(0);
-		fillSignUp(screen, "x", "short", "x@mail.example");
-		assertTrue(alert("Password should be minimum 6 characters."));
-		fillSignUp(screen, "x", "longer1", "no-address");
-		assertTrue(alert("Please enter valid email address."));
-		fillSignUp(screen, "demo", "longer1", "x@mail.example");
-		assertTrue(alert(" The user name demo is already taken. "));
-		screen.findViewById(R.id.imageButton_calender).performClick();
-		android.widget.DatePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.datePicker);
-		picker.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10, 0, 1);
-		ShadowDialog.getLatestDialog().findViewById(R.id.saveBUT).performClick();
+		fillSignUp(screen, "x", "longer1", "x@mail.example", "Male");
+		assertTrue(alert("Please enter your date of birth."));
+		pickDate(screen, 10);
 		assertEquals("Age can not less than 18 years.", ShadowToast.getTextOfLatestToast());
+		pickDate(screen, 20);
+		fillSignUp(screen, "x", "short", "x@mail.example", "Male");
+		assertTrue(alert("Password should be minimum 6 characters."));
+		fillSignUp(screen, "x", "longer1", "no-address", "Male");
+		assertTrue(alert("Please enter valid email address."));
+		fillSignUp(screen, "x", "longer1", "x@mail.example", "Gender");
+		assertTrue(alert("Please select a gender."));
+		fillSignUp(screen, "demo", "longer1", "x@mail.example", "Male");
+		assertTrue(alert(" The user name demo is already taken. "));
 	}
 
 	@Test
-	public void forgottenPasswordKnownAndUnknownEmail() {
-		New_profile_create screen = profileScreen(1);
+	public void forgottenPasswordFromTheLoginAlert() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.textUserID)).setText("anna");
+		((EditText) login.findViewById(R.id.textPassword)).setText("wrong");
+		login.findViewById(R.id.login_btn).performClick();
+		assertTrue(alert(app.getString(R.string.login_alert_message)));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		Intent intent = started(app, New_profile_create.class);
+		assertEquals(1, intent.getIntExtra("password", -1));
+		New_profile_create screen = Robolectric.buildActivity(New_profile_create.class, intent).setup().get();
 		EditText email = (EditText) screen.findViewById(R.id.editText_email);
 		email.setText("nobody@mail.example");
 		screen.findViewById(R.id.button_findAccount).performClick();

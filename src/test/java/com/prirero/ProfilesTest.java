@@ -216,13 +216,13 @@ public class ProfilesTest {
 	public void friendRequestBlockAndPrivateAccessFromAnotherProfile() {
 		Record me = member("asker"), other = member("asked");
 		other.with("set.AllowPrivateImageRequests", 0);
-		store.add("image", new Record().with("uid", me.get("id")).with("type", 1).with("url", "/p.jpg"));
+		store.add("image", new Record().with("uid", me.get("id")).with("type", 1).with("private", 1));
 		signIn(me);
 		Activity profile = loadedProfile(openProfile(other), other.get("name"));
 		profile.findViewById(R.id.btn_addAsFriend).performClick();
 		yes();
 		assertTrue(toast("Friend request sent."));
-		assertEquals(1, store.all("friend", "to", other.get("id")).size());
+		assertEquals(1, store.all("friendrequest", "to", other.get("id")).size());
 		profile.findViewById(R.id.btn_addAsFriend).performClick();
 		yes();
 		assertTrue(toast("Friend request is still pending."));
@@ -230,9 +230,8 @@ public class ProfilesTest {
 		profile.findViewById(R.id.profile_main_page_rlGrantPrivateAccess).performClick();
 		yes();
 		assertTrue(toast("Grant successfully."));
-		assertEquals(1, store.all("privateaccess", "viewer", other.get("id")).size());
-		other.with("set.AllowPrivateImageRequests", 0);
-		store.add("image", new Record().with("uid", other.get("id")).with("type", 1).with("url", "/q.jpg"));
+		assertEquals(1, store.all("grant", "viewer", other.get("id")).size());
+		store.add("image", new Record().with("uid", other.get("id")).with("type", 1).with("private", 1));
 		Activity again = loadedProfile(openProfile(other), other.get("name"));
 		assertTrue(TestServer.waitFor(() -> again.findViewById(R.id.profile_main_page_rlRequestPrivateAccess).getVisibility() == View.VISIBLE));
 		again.findViewById(R.id.profile_main_page_rlRequestPrivateAccess).performClick();
@@ -249,13 +248,13 @@ public class ProfilesTest {
 	@Test
 	public void ownerRelocksAllPrivateImages() {
 		Record me = member("relocker"), other = member("granted");
-		store.add("privateaccess", new Record().with("owner", me.get("id")).with("viewer", other.get("id")));
+		store.add("grant", new Record().with("owner", me.get("id")).with("viewer", other.get("id")));
 		signIn(me);
 		Activity profile = loadedProfile(openProfile(null), me.get("name"));
 		assertTrue(TestServer.waitFor(() -> profile.findViewById(R.id.btn_relock_all).getVisibility() == View.VISIBLE));
 		profile.findViewById(R.id.btn_relock_all).performClick();
 		assertTrue(toast("Successfully Relocked All Users"));
-		assertTrue(store.all("privateaccess", "owner", me.get("id")).isEmpty());
+		assertTrue(store.all("grant", "owner", me.get("id")).isEmpty());
 	}
 
 	@Test
@@ -276,7 +275,7 @@ public class ProfilesTest {
 	@Test
 	public void peepsAndRecentViewersGrids() {
 		Record me = member("visitor"), owner = member("visited"), friend = member("peep");
-		store.add("friend", new Record().with("from", owner.get("id")).with("to", friend.get("id")).with("status", 1));
+		store.add("friend", new Record().with("a", owner.get("id")).with("b", friend.get("id")));
 		signIn(me);
 		loadedProfile(openProfile(owner), owner.get("name"));
 		signIn(owner);
@@ -294,7 +293,7 @@ public class ProfilesTest {
 	public void myPeepsLoadsTheNextPageAtTheEndOfTheGrid() {
 		Record owner = member("popular");
 		for (int i = 0; i < 41; i++)
-			store.add("friend", new Record().with("from", member("fan").get("id")).with("to", owner.get("id")).with("status", 1));
+			store.add("friend", new Record().with("a", member("fan").get("id")).with("b", owner.get("id")));
 		signIn(owner);
 		Activity peeps = openTab(openProfile(null), "My Peeps");
 		assertTrue(TestServer.waitFor(() -> count(peeps, R.id.MyPeepsshow_gridView) == 40));
@@ -352,7 +351,7 @@ public class ProfilesTest {
 	@Test
 	public void ratingDetailsOfOwnImages() {
 		Record me = member("rated");
-		Record image = store.add("image", new Record().with("uid", me.get("id")).with("type", 0).with("url", "/a.jpg"));
+		Record image = store.add("image", new Record().with("uid", me.get("id")).with("type", 0));
 		store.add("rating", new Record().with("image", image.get("id")).with("rate", 4));
 		store.add("rating", new Record().with("image", image.get("id")).with("rate", 5));
 		signIn(me);

@@ -2,7 +2,9 @@ package com.prirero;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,18 @@ public final class TestServer {
 			System.setProperty("prirero.server", server.address());
 		}
 		return server;
+	}
+
+	/** Taps the home screen's tile of that screen; returns the intent it started. */
+	public static Intent tile(HomeActivity home, Class<?> screen) {
+		GridView tiles = (GridView) home.findViewById(R.id.gridView1);
+		for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+			tiles.performItemClick(null, i, i);
+			Intent started = shadowOf(home).getNextStartedActivity();
+			if (started.getComponent().getClassName().equals(screen.getName()))
+				return started;
+		}
+		throw new AssertionError("no tile for " + screen);
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
