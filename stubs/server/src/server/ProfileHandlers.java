@@ -1,8 +1,8 @@
 /*
  * Part of the replacement server (see Server.java): members' profiles. The profile page and its
- * description sections, the caption, profile editing, friend requests, private-image access,
- * blocks, My Peeps (friends), recent viewers (a visit is recorded when another member views a
- * profile), the tag board and the rating details of one's images.
+ * description sections, the caption, profile editing, requests to share private images and
+ * re-locking them, blocks, My Peeps (friends), recent viewers (a visit is recorded when another
+ * member views a profile), the tag board and the rating details of one's images.
  *
  * Tables: member (profile fields under their EditMyProfile names, the caption; the settings under
  * "set." and their xml_settings names, as SettingsHandlers keeps them), block (by, who),
