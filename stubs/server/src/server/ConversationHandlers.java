@@ -73,6 +73,8 @@ public class ConversationHandlers {
 			Record asker = store.member(uid);
 			if (asker == null || store.member(other) == null || uid == other)
 				return response(1);
+			if (MessageHandlers.blocked(store, other, uid))
+				return response(2);
 			if (pending(store, uid, other))
 				return response(3);
 			notify(store, other, "private_access_req", asker.get("name") + " asks to share private images with you.")
@@ -111,7 +113,7 @@ public class ConversationHandlers {
 	}
 
 	/** Whether asker has an unanswered image request to owner. */
-	private static boolean pending(Store store, long asker, long owner) {
+	static boolean pending(Store store, long asker, long owner) {
 		for (Record m : store.table("message"))
 			if (m.num("to") == owner && m.num("imagerequestbyid") == asker && m.num("RequestStatus") == 0 && m.containsKey("imagerequestbyid"))
 				return true;

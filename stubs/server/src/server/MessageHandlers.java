@@ -148,14 +148,6 @@ public class MessageHandlers {
 			return answer(0);
 		});
 
-		// Block (status 0) or unblock (status 1) a member.
-		server.on("xml_BlockUser.php", request -> {
-			long uid = request.getLong("uid"), who = request.getLong("ToUid");
-			store.table("block").removeIf(b -> b.num("by") == uid && b.num("who") == who);
-			if (request.getLong("status") == 0)
-				store.add("block", new Record().with("by", uid).with("who", who));
-			return answer(0);
-		});
 
 	}
 

@@ -38,6 +38,7 @@ public class Server {
 		FriendHandlers.register(this);
 		SettingsHandlers.register(this);
 		ConversationHandlers.register(this);
+		ProfileHandlers.register(this);
 	}
 
 	/** Registers the handler of one endpoint, named by the last part of its path ("xml_newlogin.php"). */
