@@ -38,6 +38,7 @@ public class Server {
 		FriendHandlers.register(this);
 		SettingsHandlers.register(this);
 		ConversationHandlers.register(this);
+		ProfileHandlers.register(this);
 		StoryHandlers.register(this);
 		ShowHandlers.register(this);
 	}
