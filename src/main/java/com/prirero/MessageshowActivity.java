@@ -551,7 +551,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 				PROFILE = 7, BLOCK = 8, DELETE = 9, OPTIONS = 10, REPLY = 11, TOPIC = 12, TOPIC2 = 13, SHOW = 14, SHOW2 = 15,
 				CATEGORY = 16;
 
-		/** The row listeners of the folder shown; the shows ones join with the shows part. */
+		/** The row listeners of the folder shown. */
 		private View.OnClickListener[] rowListeners(MessageBase_ChildTagShow row, boolean mine) {
 			switch (activity.messagetype) {
 			case 0:
@@ -562,7 +562,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$14(this, row), new MessageshowActivity$My1CustomAdapter$15(this),
 						new MessageshowActivity$My1CustomAdapter$16(this, row), new MessageshowActivity$My1CustomAdapter$17(this),
 						new MessageshowActivity$My1CustomAdapter$7(this), new MessageshowActivity$My1CustomAdapter$10(this),
-						null, null, null };
+						new MessageshowActivity$My1CustomAdapter$8(this), new MessageshowActivity$My1CustomAdapter$11(this),
+						new MessageshowActivity$My1CustomAdapter$9(this) };
 			case 1:
 				return new View.OnClickListener[] { new MessageshowActivity$My1CustomAdapter$22(this),
 						new MessageshowActivity$My1CustomAdapter$23(this), new MessageshowActivity$My1CustomAdapter$24(this),
@@ -572,7 +573,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$34(this, row), new MessageshowActivity$My1CustomAdapter$35(this),
 						new MessageshowActivity$My1CustomAdapter$36(this, row), new MessageshowActivity$My1CustomAdapter$37(this),
 						new MessageshowActivity$My1CustomAdapter$28(this), new MessageshowActivity$My1CustomAdapter$31(this),
-						null, null, null };
+						new MessageshowActivity$My1CustomAdapter$29(this), new MessageshowActivity$My1CustomAdapter$32(this),
+						new MessageshowActivity$My1CustomAdapter$30(this) };
 			case 2:
 				return new View.OnClickListener[] { new MessageshowActivity$My1CustomAdapter$71(this),
 						new MessageshowActivity$My1CustomAdapter$72(this), new MessageshowActivity$My1CustomAdapter$73(this),
@@ -583,7 +585,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new MessageshowActivity$My1CustomAdapter$85(this, row),
 						mine ? new MessageshowActivity$My1CustomAdapter$66(this) : new MessageshowActivity$My1CustomAdapter$86(this),
 						new MessageshowActivity$My1CustomAdapter$77(this), new MessageshowActivity$My1CustomAdapter$80(this),
-						null, null, null };
+						new MessageshowActivity$My1CustomAdapter$78(this), new MessageshowActivity$My1CustomAdapter$81(this),
+						new MessageshowActivity$My1CustomAdapter$79(this) };
 			case 3:
 				return new View.OnClickListener[] { new StoryChapterClickListener(this), new NonStoryChapterClickListener(this),
 						new StoryChapterClickListener(this), new NonStoryChapterClickListener3(this),
@@ -591,7 +594,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new OpenProfileClickListener(this, row), new BlockStatusClickListener(this, row),
 						new DeleteMessageClickListener(this), new ShowOptionsClickListener(this, row),
 						new ReplyDialogClickListener(this), new OpenTopicClickListener(this), new OpenTopicClickListener(this),
-						null, null, null };
+						new OpenMovieShowClickListener(this), new OpenMovieShowClickListener(this),
+						new OpenCategoryClickListener(this) };
 			default:
 				return new View.OnClickListener[] { new StoryChapterClickListener2(this), new NonStoryChapterClickListener2(this),
 						new StoryChapterClickListener2(this), new NonStoryChapterClickListener2(this),
@@ -599,7 +603,8 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						new ProfileClickListener(this, row), new BlockToggleClickListener(this, row),
 						new DeleteMessageAltClickListener(this), new ShowOptionsAltClickListener(this, row),
 						new ShowReplyDialogListener(this), new OpenTopicClickListener2(this), new OpenTopicClickListener2(this),
-						null, null, null };
+						new OpenMovieShowClickListener2(this), new OpenMovieShowClickListener2(this),
+						new OpenCategoryClickListener(this) };
 			}
 		}
 
