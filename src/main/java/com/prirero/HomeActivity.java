@@ -49,16 +49,16 @@ public class HomeActivity extends Activity {
 	private static final Object[][] TILES = {
 		{ R.drawable.new_profile_icon, "Profile", ProfileTabActivity.class },
 		{ R.drawable.new_message_icon, "Messages", horizontaltabactivity.class },
+		{ R.drawable.new_friends_icon, "Friends", FriendsHomeActivity.class },
 		{ R.drawable.new_onlineusers_icon, "Online", OnlineSegmentedRadioActivity.class },
 		{ R.drawable.new_searchuser_icon, "Search", PrireRoTabContainerActivity.class },
-		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },
-		{ R.drawable.new_upload_icon, "Upload", UploadImageActivity.class },
 		{ R.drawable.new_forums_icon, "Forums", ForumMainActivity.class },
-		{ R.drawable.new_friends_icon, "Friends", FriendsHomeActivity.class },
-		{ R.drawable.new_settings_icon, "Settings", SettingActivity.class },
-		{ R.drawable.new_contactus_icon, "Contact Us", ContactUsActivity.class },
 		{ R.drawable.new_shows_icon, "Shows", Shows_Activity.class },
 		{ R.drawable.new_stories_icon, "Stories", ActivityMainStory.class },
+		{ R.drawable.new_album_icon, "Albums", AlbumHomeActivity.class },
+		{ R.drawable.new_upload_icon, "Upload", UploadImageActivity.class },
+		{ R.drawable.new_settings_icon, "Settings", SettingActivity.class },
+		{ R.drawable.new_contactus_icon, "Contact Us", ContactUsActivity.class },
 	};
 
 	Prefs mPrefs;
