@@ -49,6 +49,7 @@ public class HomeActivity extends Activity {
 	private static final Object[][] TILES = {
 		{ R.drawable.new_profile_icon, "Profile", ProfileTabActivity.class },
 		{ R.drawable.new_message_icon, "Messages", horizontaltabactivity.class },
+		{ R.drawable.new_message_icon, "Message Folders", MessageActivity.class },
 		{ R.drawable.new_friends_icon, "Friends", FriendsHomeActivity.class },
 		{ R.drawable.new_onlineusers_icon, "Online", OnlineSegmentedRadioActivity.class },
 		{ R.drawable.new_searchuser_icon, "Search", PrireRoTabContainerActivity.class },

@@ -120,7 +120,8 @@ public class MessageFoldersTest {
 		store.add("friend", new Record().with("a", me).with("b", a));
 		store.add("friend", new Record().with("a", me).with("b", b));
 		folder(1, 0);
-		MessageActivity menu = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		MessageActivity menu = Robolectric.buildActivity(MessageActivity.class,
+				TestServer.tile(Robolectric.buildActivity(HomeActivity.class).setup().get(), MessageActivity.class)).setup().get();
 		menu.findViewById(R.id.message_groupmessagelayout).performClick();
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		MessageGroupMessage group = Robolectric.buildActivity(MessageGroupMessage.class, started).setup().get();
