@@ -217,14 +217,7 @@ public class HomeActivity extends Activity {
 			if (progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
 			if (loggedIn) {
-				mPrefs.setCityID(AppData.isCityID);
-				mPrefs.setRegionID(AppData.isRegionID);
-				mPrefs.setCountryID(AppData.isCountryID);
-				mPrefs.setP(AppData.isP);
-				mPrefs.setZipCode(AppData.isZipCode);
-				mPrefs.setUserID(UCGlobal.UserObj.getUserId());
-				mPrefs.setUseremail(UCGlobal.UserObj.getUserEmail());
-				mPrefs.setUsername(UCGlobal.UserObj.getUserName());
+				LoginActivity.preferenceSetValue(HomeActivity.this);
 				setUserCode(mPrefs);
 				AppData.isLoggedIn = true;
 				startService(new Intent(HomeActivity.this, AppVersionService.class));

@@ -790,7 +790,7 @@ public class LoginActivity extends Activity implements NotifyInfo,
 
 						try {
 							if (UCGlobal.UserObj.ParseXMLData(AuthUrl) == true) {
-								preferenceSetValue();
+								preferenceSetValue(LoginActivity.this);
 								if (ischecked == true) {
 									storeinfo.edit().putString("userid",mEditText_userid.getText().toString()).commit();
 									storeinfo.edit().putString("password",mEditText_password.getText().toString()).commit();
@@ -822,7 +822,7 @@ public class LoginActivity extends Activity implements NotifyInfo,
 
 						try {
 							if (UCGlobal.UserObj.ParseXMLData(AuthUrl) == true) {
-								preferenceSetValue();
+								preferenceSetValue(LoginActivity.this);
 								startServiceandHomeRedirect();
 							} else {
 								invalidUsernameAndPassword();
@@ -916,8 +916,8 @@ public class LoginActivity extends Activity implements NotifyInfo,
 		finish();
 	}
 
-	private void preferenceSetValue() {
-		Prefs mPrefs = new Prefs(getApplicationContext());
+	static void preferenceSetValue(Context context) {
+		Prefs mPrefs = new Prefs(context.getApplicationContext());
 		mPrefs.setCityID(AppData.isCityID);
 		mPrefs.setRegionID(AppData.isRegionID);
 		mPrefs.setCountryID(AppData.isCountryID);
