@@ -9,19 +9,18 @@
  */
 package server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import server.Store.Record;
 
 public class ConversationHandlers {
 
-	/** Conversation fields a notification may carry, sent as they are stored. */
+	/** Conversation fields a notification may carry, with bare ampersands like the body (StoryHandlers.x). */
 	private static final String[] EXTRA = { "imagerequestbyid", "imagerequestby", "RequestStatus", "StoryId",
 			"ChapterId", "AuthorID", "StoryTitle", "ChapterTitle", "TopicId", "TopicTitle", "MovieShowId",
-			"MovieShowTitle", "MovieShowCategoryId", "MovieShowCategoryName" };
+			"MovieShowTitle", "MovieShowCategoryId", "MovieShowCategoryName", "BirthdayUserId", "BirthdayUserName",
+			"BirthdayUserAge" };
 
 	static void register(Server server) {
 		Store store = server.store;
@@ -60,7 +59,7 @@ public class ConversationHandlers {
 						"SaveStatus", m.num("folder") == 2 ? 1 : 0, "DeleteStatus", m.num("folder") == 4 ? 1 : 0));
 				for (String key : EXTRA)
 					if (m.containsKey(key))
-						sb.append(Server.el(key, m.get(key)));
+						sb.append(StoryHandlers.x(key, m.get(key)));
 				sb.append("</Conversation>");
 			}
 			return Server.doc("Messages", sb.toString());
@@ -109,7 +108,7 @@ public class ConversationHandlers {
 		if (sender == null)
 			sender = store.add("member", new Record().with("name", kind).with("system", 1));
 		return store.add("message", new Record().with("from", sender.get("id")).with("to", to).with("subject", kind)
-				.with("body", body).with("read", 0).with("folder", 1).with("time", now()));
+				.with("body", body).with("read", 0).with("folder", 1).with("time", MessageHandlers.now()));
 	}
 
 	/** Whether asker has an unanswered image request to owner. */
@@ -141,9 +140,5 @@ public class ConversationHandlers {
 
 	private static String response(int code) {
 		return Server.doc("Response", Server.el("ResponseCode", code));
-	}
-
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 }

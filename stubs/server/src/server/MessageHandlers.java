@@ -5,10 +5,12 @@
  * (member: system = its SenderType, name = its kind). A member's folders: 0 Unread, 1 Inbox,
  * 2 Saved, 3 Sent, 4 Deleted, one row per other member. Also the friend list (table "friend": a, b)
  * and blocks (table "block": by, who) that sending, forwarding and the friend pickers rest on.
+ * Listing the folders brings the member's birthday notices (birthday_alert, happy_birthday), once a day.
  */
 package server;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -26,6 +28,7 @@ public class MessageHandlers {
 		server.on("xml_inboxmessages.php", request -> {
 			long uid = request.getLong("uid");
 			int type = (int) request.getLong("messagetype");
+			birthdays(store, uid);
 			Map<String, List<Record>> rows = new LinkedHashMap<String, List<Record>>();
 			List<Record> all = new ArrayList<Record>(store.table("message"));
 			all.sort((x, y) -> Long.compare(y.num("id"), x.num("id")));
@@ -151,6 +154,25 @@ public class MessageHandlers {
 
 	}
 
+	/**
+	 * Once a day, the member's birthday notices: birthday_alert for each friend born on this day,
+	 * happy_birthday on the member's own birthday.
+	 */
+	private static void birthdays(Store store, long uid) {
+		Record member = store.member(uid);
+		LocalDate today = LocalDate.now();
+		if (member == null || today.toString().equals(member.get("birthdays")))
+			return;
+		member.with("birthdays", today);
+		for (Record friend : FriendHandlers.list(store, uid, 0))
+			if (today.equals(FriendHandlers.nextBirthday(friend)))
+				ConversationHandlers.notify(store, uid, "birthday_alert", "Today is " + friend.get("name") + "'s birthday.")
+						.with("BirthdayUserId", friend.get("id")).with("BirthdayUserName", friend.get("name"))
+						.with("BirthdayUserAge", ProfileHandlers.age(friend));
+		if (today.equals(FriendHandlers.nextBirthday(member)))
+			ConversationHandlers.notify(store, uid, "happy_birthday", "Happy birthday, " + member.get("name") + "!");
+	}
+
 	static boolean blocked(Store store, long by, long who) {
 		for (Record b : store.all("block", "by", by))
 			if (b.num("who") == who)
@@ -171,7 +193,7 @@ public class MessageHandlers {
 		}
 	}
 
-	private static String now() {
+	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 

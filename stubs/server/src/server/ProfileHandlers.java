@@ -261,7 +261,7 @@ public class ProfileHandlers {
 		return r == null ? "" : r.get("name", "");
 	}
 
-	private static String age(Record m) {
+	static String age(Record m) {
 		try {
 			return String.valueOf(Period.between(LocalDate.parse(m.get("dob", "")), LocalDate.now()).getYears());
 		} catch (Exception e) {

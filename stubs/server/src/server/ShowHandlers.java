@@ -1,7 +1,8 @@
 /*
  * Part of the replacement server (see Server.java): video shows. The categories and shows come
  * from the data file ("featured=1" marks the featured list); members subscribe to categories, vote
- * once per show, and post, quote and delete comments.
+ * once per show, and post, quote and delete comments; a quoted comment's author gets a
+ * movie_show_quote notice.
  */
 package server;
 
@@ -133,6 +134,13 @@ public class ShowHandlers {
 				return Server.doc("MovieShowPost", x("ResponseCode", 1));
 			Record c = new Record().with("show", show.get("id")).with("uid", poster.get("id")).with("text", text).with("date", now());
 			store.add("showcomment", quote ? c.with("quote", quoted.get("id")) : c);
+			if (quote && !quoted.get("uid").equals(poster.get("id"))) {
+				Record cat = store.find("showcat", "id", show.get("cat"));
+				ConversationHandlers.notify(store, quoted.num("uid"), "movie_show_quote", poster.get("name")
+						+ " quoted your comment on " + show.get("name") + ".").with("MovieShowId", show.get("id"))
+						.with("MovieShowTitle", show.get("name")).with("MovieShowCategoryId", show.get("cat"))
+						.with("MovieShowCategoryName", cat == null ? "" : cat.get("name"));
+			}
 			return Server.doc("MovieShowPost", x("ResponseCode", 0));
 		});
 

@@ -1,15 +1,19 @@
 /*
  * Part of the replacement server (see Server.java): stories. The categories and a few stories come
  * from the data file; members post stories, chapters and comments (replies quote the comment they
- * answer), rate chapters and comments once each, keep favourites and subscribe to stories.
+ * answer), rate chapters and comments once each, keep favourites and subscribe to stories; a new
+ * story or chapter is a notice to the subscribers.
  */
 package server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.Store.Record;
 
@@ -157,13 +161,15 @@ public class StoryHandlers {
 				if (cat != null) {
 					Record s = store.add("story", new Record().with("cat", cat.get("id")).with("uid", poster.get("id"))
 							.with("name", subject).with("text", message).with("date", now()));
-					store.add("chapter", new Record().with("story", s.get("id")).with("title", subject).with("text", message));
+					tellSubscribers(store, poster, s, store.add("chapter", new Record().with("story", s.get("id"))
+							.with("title", subject).with("text", message)), "story_added");
 				}
 			} else {
 				Record s = store.find("story", "id", Request.tag(xml, "StoryId").trim());
 				code = s == null || !s.get("uid").equals(poster.get("id")) ? 9 : 0;
 				if (code == 0)
-					store.add("chapter", new Record().with("story", s.get("id")).with("title", subject).with("text", message));
+					tellSubscribers(store, poster, s, store.add("chapter", new Record().with("story", s.get("id"))
+							.with("title", subject).with("text", message)), "chapter_added");
 			}
 			return Server.doc("StoryChapterPost", x("ResponseCode", code));
 		});
@@ -227,6 +233,21 @@ public class StoryHandlers {
 				store.table("storysub").remove(sub);
 			return Server.doc("NotificationSettings", x("ResponseCode", 0));
 		});
+	}
+
+	/**
+	 * A story_added or chapter_added notice, which opens the chapter, to each member subscribed to
+	 * the story or to another story of its author (the app's "Subscribe Author").
+	 */
+	private static void tellSubscribers(Store store, Record author, Record story, Record chapter, String kind) {
+		Set<String> told = new HashSet<String>(Collections.singleton(author.get("id")));
+		for (Record s : store.all("story", "uid", author.get("id")))
+			for (Record sub : store.all("storysub", "story", s.get("id")))
+				if (told.add(sub.get("uid")))
+					ConversationHandlers.notify(store, sub.num("uid"), kind, author.get("name") + (kind.equals("story_added")
+							? " posted a new story." : " added a chapter to " + story.get("name") + "."))
+							.with("StoryId", story.get("id")).with("ChapterId", chapter.get("id")).with("AuthorID", author.get("id"))
+							.with("StoryTitle", story.get("name")).with("ChapterTitle", chapter.get("title"));
 	}
 
 	/** Records a member's thumb (1 up, 0 down) on a chapter or comment: 0 done, 2 already rated. */

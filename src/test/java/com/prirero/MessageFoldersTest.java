@@ -115,6 +115,22 @@ public class MessageFoldersTest {
 	}
 
 	@Test
+	public void listingTheFoldersBringsTheDaysBirthdayNoticesOnce() {
+		String today = java.time.LocalDate.now().minusYears(30).toString();
+		long me = member("bdMe", true), pal = member("bdPal", false);
+		store.member(me).with("dob", today);
+		store.member(pal).with("dob", today);
+		store.add("friend", new Record().with("a", pal).with("b", me));
+		folder(0, 2);
+		folder(1, 2);
+		assertEquals(2, inbox(me).size());
+		assertEquals("Today is bdPal's birthday.", ((TextView) TestServer.notice(me, "birthday_alert")
+				.findViewById(R.id.System_message_body)).getText().toString());
+		assertEquals("Happy birthday, bdMe!", ((TextView) TestServer.notice(me, "happy_birthday")
+				.findViewById(R.id.System_message_body)).getText().toString());
+	}
+
+	@Test
 	public void groupMessageGoesToEachPickedFriend() {
 		long me = member("gmMe", true), a = member("gmA", false), b = member("gmB", false);
 		store.add("friend", new Record().with("a", me).with("b", a));

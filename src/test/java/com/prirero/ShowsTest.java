@@ -272,6 +272,32 @@ public class ShowsTest {
 	}
 
 	@Test
+	public void quotingACommentIsANoticeToItsAuthorThatOpensTheShow() {
+		logIn("comic");
+		long author = me;
+		category("Magic", "Card Tricks");
+		synchronized (store) {
+			store.add("showcomment", new Record().with("show", store.find("show", "name", "Card Tricks").get("id"))
+					.with("uid", author).with("text", "Watch the left hand").with("date", "2026-12-01"));
+		}
+		logIn("fan");
+		Shows_Activity activity = featured();
+		pick(activity, "Magic");
+		assertTrue(TestServer.waitFor(() -> rows(activity) == 1));
+		ShowsDetailsActivity details = open(activity, 0);
+		comments(details).getExpandableListAdapter().getGroupView(0, true, null, comments(details)).findViewById(R.id.img_quote).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("Nice trick");
+		dialog.findViewById(R.id.btn_post_comment).performClick();
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 2));
+		View notice = TestServer.notice(author, "movie_show_quote");
+		assertEquals("Card Tricks", text(notice, R.id.tv_MovieShowName));
+		notice.findViewById(R.id.tv_MovieShowName).performClick();
+		Intent show = AccountTest.started(RuntimeEnvironment.getApplication(), ShowsDetailsActivity.class);
+		assertEquals(store.find("show", "name", "Card Tricks").get("id"), String.valueOf(show.getLongExtra("VideoId", 0)));
+	}
+
+	@Test
 	public void commentThreadsPage() {
 		logIn("reader");
 		category("Poetry", "Sonnets");

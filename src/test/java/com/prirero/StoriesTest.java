@@ -202,6 +202,54 @@ public class StoriesTest {
 		assertEquals(2, store.all("chapter", "story", posted.get("id")).size());
 	}
 
+	@Test
+	public void aNewChapterIsANoticeToTheStorysSubscribersThatOpensTheChapter() {
+		long reader = logIn("subscriber"), author = logIn("serialist");
+		String id = story(author, "1", "Serial", "Part 1");
+		synchronized (store) {
+			store.add("storysub", new Record().with("story", id).with("uid", reader));
+		}
+		ActivityMainStory activity = storyList();
+		click(activity, R.id.button_myStory);
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 1));
+		list(activity).getAdapter().getView(0, null, list(activity)).findViewById(R.id.tv_addChapter).performClick();
+		Dialog dialog = dialogWith(R.id.spinner_category);
+		((EditText) dialog.findViewById(R.id.editText_title)).setText("Part 2");
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("Continued.");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Post Successfully."));
+		View notice = TestServer.notice(reader, "chapter_added");
+		assertEquals("Part 2", text(notice, R.id.Chapter_Title_body));
+		notice.findViewById(R.id.Chapter_Title_body).performClick();
+		ActivityStoriesChapterDetails details = chapter(AccountTest.started(RuntimeEnvironment.getApplication(), ActivityStoriesChapterDetails.class));
+		assertEquals("Part 2", text(details.linearLayoutHeader, R.id.textView_chapterHeader));
+	}
+
+	@Test
+	public void aNewStoryIsANoticeToTheAuthorsSubscribers() {
+		long reader = logIn("follower"), author = logIn("novelist");
+		String first = story(author, "1", "First Book", "One");
+		synchronized (store) {
+			store.add("storysub", new Record().with("story", first).with("uid", reader));
+			store.add("storysub", new Record().with("story", first).with("uid", author));
+		}
+		ActivityMainStory activity = storyList();
+		click(activity, R.id.button_addStory);
+		Dialog dialog = dialogWith(R.id.spinner_category);
+		((EditText) dialog.findViewById(R.id.editText_title)).setText("Second Book");
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("It begins.");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(toast("Post Successfully."));
+		View notice = TestServer.notice(reader, "story_added");
+		assertEquals("Second Book", text(notice, R.id.Story_Title_body));
+		notice.findViewById(R.id.Story_Title_body).performClick();
+		ActivityStoriesChapterDetails details = chapter(AccountTest.started(RuntimeEnvironment.getApplication(), ActivityStoriesChapterDetails.class));
+		assertEquals("It begins.", text(details.linearLayoutHeader, R.id.textView_chapterDetails));
+		synchronized (store) {
+			assertEquals(0, store.all("message", "to", String.valueOf(author)).size());
+		}
+	}
+
 	/** Opens the story list's first row; returns what it starts. */
 	private Intent openFirstRow(ActivityMainStory activity) {
 		list(activity).getAdapter().getView(0, null, list(activity)).performClick();

@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+
+import com.prirero.utility.Prefs;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Server;
 import server.Store;
@@ -41,6 +48,23 @@ public final class TestServer {
 				return started;
 		}
 		throw new AssertionError("no tile for " + screen);
+	}
+
+	/** The member's newest notice of that kind, as the Inbox opens it: the conversation's first row. */
+	public static View notice(long to, String kind) {
+		new Prefs(RuntimeEnvironment.getApplication()).setUserID(to);
+		long from;
+		synchronized (get().store) {
+			from = get().store.find("member", "name", kind).num("id");
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageshowActivity.class)
+				.putExtra("fromuser", from).putExtra("fromusername", kind)
+				.putExtra("checktype", 1).putExtra("statustype", 1L);
+		ListView list = Robolectric.buildActivity(MessageshowActivity.class, intent).setup().get()
+				.findViewById(R.id.messageinboxshow_listView);
+		if (!waitFor(() -> list.getAdapter().getCount() > 0))
+			throw new AssertionError("no " + kind + " notice");
+		return list.getAdapter().getView(0, null, list);
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
