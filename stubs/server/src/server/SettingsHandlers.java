@@ -16,8 +16,11 @@ public class SettingsHandlers {
 			"ProfileVideosON", "MutualFriendsON", "RecentForumPostsON", "BirthdayGreetingsON", "BirthdayReminderON",
 			"AdvertisementsON", "RequirePrivateAccess", "StealthModeON" };
 
-	/** Off until the member turns them on (the app lets only premium members do so). */
-	static final String PREMIUM = " AllowHiddenVisitors isMyProfilePrivate StealthModeON RequirePrivateAccess ";
+	/**
+	 * The premium-only settings (the rows SettingActivity gates on DonationStatus): off until a
+	 * member with donation=1 turns them on, and changed for no one else.
+	 */
+	static final String PREMIUM = " AllowHiddenVisitors isMyProfilePrivate AdvertisementsON StealthModeON RequirePrivateAccess ";
 
 	static void register(Server server) {
 		Store store = server.store;
@@ -38,7 +41,7 @@ public class SettingsHandlers {
 			if (member == null)
 				return Server.doc("Settings", Server.el("ResponseCode", 1));
 			for (String flag : FLAGS)
-				if (xml.contains("<" + flag + ">"))
+				if (xml.contains("<" + flag + ">") && (member.num("donation") == 1 || !PREMIUM.contains(" " + flag + " ")))
 					member.with(flag.equals("AdvertisementsON") ? "ads" : "set." + flag, Request.tag(xml, flag));
 			return Server.doc("Settings", Server.el("ResponseCode", 0));
 		});
@@ -96,6 +99,6 @@ public class SettingsHandlers {
 
 	static Record message(Store store, long from, long to, String body) {
 		return store.add("message", new Record().with("from", from).with("to", to).with("body", body).with("read", 0)
-				.with("time", System.currentTimeMillis() / 1000));
+				.with("time", MessageHandlers.now()));
 	}
 }

@@ -92,6 +92,20 @@ public class SettingsTest {
 		assertTrue(screen.arrSettingsData.get(3).isChecked());
 	}
 
+	@Test
+	public void thePremiumSettingsStayAsTheyWereForAnUnpaidMember() throws Exception {
+		Record member = member(store, "lapsed").with("donation", 1);
+		logIn(member);
+		SettingActivity screen = settings();
+		toggle(screen, 3);
+		toggle(screen, 5);
+		member.remove("donation");
+		screen.findViewById(R.id.settings_home_done).performClick();
+		assertTrue(toast("Updated successfully"));
+		assertEquals("0", member.get("set.ShowFriendList"));
+		assertEquals(null, member.get("set.StealthModeON"));
+	}
+
 	private ContactUsActivity contact(String message) {
 		ContactUsActivity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
 		((EditText) screen.findViewById(R.id.contactus_note_edittext)).setText(message);
@@ -122,6 +136,7 @@ public class SettingsTest {
 		assertTrue(toast("Message sent"));
 		Record message = store.find("message", "body", "From visitor <visitor@mail.example>: Hello admin");
 		assertEquals("4346", message.get("to"));
+		assertTrue(message.get("time").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		assertTrue(message.get("attachment").endsWith("contact.jpg"));
 	}
 
