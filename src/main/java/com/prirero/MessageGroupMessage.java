@@ -119,10 +119,9 @@ public class MessageGroupMessage extends Activity {
 			bun = getIntent().getExtras();
 			nMessageType = bun.getInt("MessageType");
 
-			// The static views of horizontaltabactivity must already be assigned before this
-			// screen starts; if one is still null, a NullPointerException reaches the catch below.
-			// Type 5 makes the shared send button visible.
-			if (nMessageType == 5) {
+			// The static views of horizontaltabactivity are assigned once the tab screen has been
+			// opened; until then the screen uses its own send button. Type 5 makes the shared one visible.
+			if (nMessageType == 5 && horizontaltabactivity.message_home_sendmsg != null) {
 				horizontaltabactivity.message_home_sendmsg.setVisibility(View.VISIBLE);
 			}
 
@@ -150,12 +149,13 @@ public class MessageGroupMessage extends Activity {
 						}
 					
 			};
-			(horizontaltabactivity.message_home_sendmsg).setOnClickListener(send);
+			if (horizontaltabactivity.message_home_sendmsg != null)
+				(horizontaltabactivity.message_home_sendmsg).setOnClickListener(send);
 			// Started on its own (MessageActivity's group row), the screen shows its own send button.
 			message_home_sendmsg.setOnClickListener(send);
 			
 			//Back home
-			(horizontaltabactivity.btn_home).setOnClickListener(new View.OnClickListener() {
+			if (horizontaltabactivity.btn_home != null) (horizontaltabactivity.btn_home).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) 
 				{
 					// Opens HomeActivity without intent flags and records this screen in the
@@ -202,7 +202,7 @@ public class MessageGroupMessage extends Activity {
 			bun = getIntent().getExtras();
 			nMessageType = bun.getInt("MessageType");
 
-			if (nMessageType == 5) {
+			if (nMessageType == 5 && horizontaltabactivity.message_home_sendmsg != null) {
 				horizontaltabactivity.message_home_sendmsg.setVisibility(View.VISIBLE);
 			}
 		}

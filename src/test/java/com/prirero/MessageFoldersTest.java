@@ -115,11 +115,13 @@ public class MessageFoldersTest {
 	}
 
 	@Test
-	public void groupMessageGoesToEachPickedFriend() {
+	public void groupMessageOnAFreshStartGoesToEachPickedFriend() {
 		long me = member("gmMe", true), a = member("gmA", false), b = member("gmB", false);
 		store.add("friend", new Record().with("a", me).with("b", a));
 		store.add("friend", new Record().with("a", me).with("b", b));
-		folder(1, 0);
+		// A fresh start: the tab screen, whose header buttons the group message shares, not opened yet.
+		horizontaltabactivity.message_home_sendmsg = null;
+		horizontaltabactivity.btn_home = null;
 		MessageActivity menu = Robolectric.buildActivity(MessageActivity.class,
 				TestServer.tile(Robolectric.buildActivity(HomeActivity.class).setup().get(), MessageActivity.class)).setup().get();
 		menu.findViewById(R.id.message_groupmessagelayout).performClick();
