@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -123,6 +124,18 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 		listView = (ListView) findViewById(R.id.messageinboxshow_listView);
 		adapter = new My1CustomAdapter(this);
 		listView.setAdapter(adapter);
+		// A row opens that message in full; after a change there the screen reloads (onResume).
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				MessageBase_ChildTagShow row = MessageBase_ChildTagShowdetails.get(position);
+				startActivity(new Intent(MessageshowActivity.this, MessageFullMessageDisplay.class)
+						.putExtra("fromuser", fromuserid).putExtra("fromuseridvalue", row.getSenderType() == 0 ? fromuserid : 0)
+						.putExtra("fromusername", Friendsname).putExtra("checktype", messagetype)
+						.putExtra("checktval", position).putExtra("namecheck", row.getFromUserName())
+						.putExtra("rplyname", Friendsname).putExtra("totalmessage", row)
+						.putExtra("totalmessageshow", obj_Message_Base));
+			}
+		});
 		viewmore_button = (Button) findViewById(R.id.viewmore_button);
 		viewmore_button.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -131,6 +144,15 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 			}
 		});
 		loadConversation(1);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (AppData.FromMessageDetails) {
+			AppData.FromMessageDetails = false;
+			loadConversation(1);
+		}
 	}
 
 	/** Loads ten messages from the given position on; position 1 starts the list again. */
@@ -404,7 +426,6 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 						Toast.LENGTH_SHORT).show();
 				AppData.AttachmentFile = "";
 				AppData.request_block_PrivateAccess = 0;
-				AppData.FromMessageDetails = true;
 				AppData.isneedrefresh = false;
 				if (code == 0 && msg.equals("delete"))
 					finish();

@@ -8,12 +8,17 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.prirero.BaseObject.MessageBase_ChildTagShow;
 import com.prirero.utility.Prefs;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -265,6 +271,34 @@ public class ConversationTest {
 		assertEquals("Tale", ((android.widget.TextView) title).getText().toString());
 		title.performClick();
 		assertTrue(TestServer.waitFor(() -> toast("No such story was found.")));
+	}
+
+	@Test
+	public void rowOpensTheMessageInFullAndShowsItsDeletionAfter() {
+		message(other, me, "hello");
+		ActivityController<MessageshowActivity> conversation = Robolectric.buildActivity(
+				MessageshowActivity.class, new Intent().putExtra("fromuser", other).putExtra("fromusername", otherName)
+						.putExtra("checktype", 1)).setup();
+		assertTrue(TestServer.waitFor(() -> list(conversation.get()).getAdapter().getCount() == 1));
+		// A tap on the row's text (the body's WebView takes its own touches) reaches the list's item click.
+		View root = conversation.get().getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		int[] at = new int[2];
+		list(conversation.get()).getChildAt(0).findViewById(R.id.messageinboxshow_timeupdate).getLocationInWindow(at);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Intent started = shadowOf(conversation.get()).getNextStartedActivity();
+		assertEquals(other, started.getLongExtra("fromuseridvalue", 0));
+		assertEquals("hello", ((MessageBase_ChildTagShow) started.getSerializableExtra("totalmessage")).getBody());
+		conversation.pause().stop();
+		MessageFullMessageDisplay full = Robolectric.buildActivity(MessageFullMessageDisplay.class, started).setup().get();
+		full.findViewById(R.id.messageinboxshow_forward).performClick();
+		yes();
+		assertTrue(TestServer.waitFor(() -> full.isFinishing()));
+		conversation.restart().start().resume();
+		assertTrue(TestServer.waitFor(() -> list(conversation.get()).getAdapter().getCount() == 0));
 	}
 
 	@Test

@@ -16,8 +16,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-import com.prirero.BaseObject.Message_Base;
 
 import com.prirero.BaseObject.FriendShow;
 import com.prirero.utility.AppData;
@@ -162,25 +160,20 @@ public class MessagesTest {
 				shadowOf(options).clickOnItem(i);
 	}
 
-	private MessageFullMessageDisplay fullMessage(long me, Record m, int folder) {
-		MessageBase_ChildTagShow row = new MessageBase_ChildTagShow();
-		row.setMessageID(m.num("id"));
-		row.setFromUserID(m.num("from"));
-		row.setBody(m.get("body"));
-		row.setMilesAway("");
-		Message_Base base = new Message_Base();
-		base.setMessageType(folder);
-		base.setUserId(me);
-		Intent intent = new Intent().putExtra("fromuser", m.num("from")).putExtra("fromuseridvalue", m.num("from"))
-				.putExtra("fromusername", "them").putExtra("checktype", folder)
-				.putExtra("totalmessage", row).putExtra("totalmessageshow", base);
-		return Robolectric.buildActivity(MessageFullMessageDisplay.class, intent).setup().get();
+	/** Opens the conversation with the message's sender in that folder and taps its newest row. */
+	private MessageFullMessageDisplay fullMessage(Record m, int folder) {
+		MessageshowActivity conversation = Robolectric.buildActivity(MessageshowActivity.class, new Intent()
+				.putExtra("fromuser", m.num("from")).putExtra("fromusername", "them").putExtra("checktype", folder)).setup().get();
+		ListView list = conversation.findViewById(R.id.messageinboxshow_listView);
+		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() > 0));
+		list.performItemClick(null, 0, 0);
+		return Robolectric.buildActivity(MessageFullMessageDisplay.class, shadowOf(conversation).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
 	public void fullMessageRepliesAndRefusesEmptyText() {
 		long me = member("fmMe", true), them = member("fmThem", false);
-		MessageFullMessageDisplay activity = fullMessage(me, message(them, me, "question"), 1);
+		MessageFullMessageDisplay activity = fullMessage(message(them, me, "question"), 1);
 		activity.findViewById(R.id.reply_btn).performClick();
 		Dialog reply = ShadowDialog.getLatestDialog();
 		reply.findViewById(R.id.btn_post_comment).performClick();
@@ -195,13 +188,13 @@ public class MessagesTest {
 	@Test
 	public void videoAndTopicLinksOpenTheirScreens() {
 		long me = member("fmVideo", true), them = member("fmVideoFrom", false);
-		MessageFullMessageDisplay activity = fullMessage(me, message(them, me, "look [video poster=\""
+		MessageFullMessageDisplay activity = fullMessage(message(them, me, "look [video poster=\""
 				+ TestServer.get().address() + "none.jpg\"]http://www.youtube.com/watch?v=abc123[/video] ok"), 1);
 		activity.findViewById(R.id.thumb_video_img).performClick();
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("http://www.youtube.com/embed/abc123", play.getStringExtra("VIDEO_URL"));
-		activity = fullMessage(me, message(them, me, "see [topic id=\"1\"]Welcome[/topic]"), 1);
+		activity = fullMessage(message(them, me, "see [topic id=\"1\"]Welcome[/topic]"), 1);
 		activity.findViewById(R.id.topic_redirect_name).performClick();
 		Intent topic = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AllThreadsDetailsTwo.class.getName(), topic.getComponent().getClassName());
@@ -213,23 +206,23 @@ public class MessagesTest {
 		long me = member("fmBlock", true), them = member("fmSpam", false), pal = member("fmPal", false);
 		store.add("friend", new Record().with("a", me).with("b", pal));
 		Record m = message(them, me, "spam");
-		MessageFullMessageDisplay activity = fullMessage(me, m, 1);
+		MessageFullMessageDisplay activity = fullMessage(m, 1);
 		activity.findViewById(R.id.messageinboxshow_cancel).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(TestServer.waitFor(() -> store.all("block", "by", me).size() == 1));
-		activity = fullMessage(me, m, 1);
+		activity = fullMessage(m, 1);
 		activity.findViewById(R.id.reply_btn).performClick();
 		Dialog reply = ShadowDialog.getLatestDialog();
 		((EditText) reply.findViewById(R.id.et_post_comments)).setText("stop");
 		reply.findViewById(R.id.btn_post_comment).performClick();
 		assertTrue(TestServer.waitFor(() -> "Message not sent as user has been blocked by the sender".equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(inbox(them).isEmpty());
-		activity = fullMessage(me, m, 1);
+		activity = fullMessage(m, 1);
 		activity.findViewById(R.id.btnoption).performClick();
 		choose("Save");
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(TestServer.waitFor(() -> "2".equals(m.get("folder"))));
-		activity = fullMessage(me, m, 2);
+		activity = fullMessage(m, 2);
 		activity.findViewById(R.id.btnoption).performClick();
 		choose("Forward");
 		AlertDialog forward = (AlertDialog) ShadowDialog.getLatestDialog();
