@@ -890,7 +890,7 @@ public class MessageFullMessageDisplay extends Activity implements
 					.replace("[img]", "<img src=\"").replace("[/img]", "\"/>");
 
 			customHtml = " " + customHtml + " ";
-			populateVideoUrl(customHtml);
+			customHtml = populateVideoUrl(customHtml);
 			customHtml = populateTopicName(customHtml);
 			populateTextList(customHtml);
 
@@ -2316,7 +2316,7 @@ protected void ParseXMLDELETEMESSAGEEDATA(String URL) {
 
 	}
 
-	private void populateVideoUrl(String content) {
+	private String populateVideoUrl(String content) {
 		String searchCriteriaForVideoThumbnail = "[video poster=\"";
 		String endSearchCriteriaForVideoThumbnail = "\"]";
 
@@ -2353,6 +2353,7 @@ protected void ParseXMLDELETEMESSAGEEDATA(String URL) {
 			}
 		}
 
+		return content;
 	}
 
 	private String populateTopicName(String content) {

@@ -189,12 +189,13 @@ public class MessagesTest {
 	public void videoAndTopicLinksOpenTheirScreens() {
 		long me = member("fmVideo", true), them = member("fmVideoFrom", false);
 		MessageFullMessageDisplay activity = fullMessage(message(them, me, "look [video poster=\""
-				+ TestServer.get().address() + "none.jpg\"]http://www.youtube.com/watch?v=abc123[/video] ok"), 1);
+				+ TestServer.get().address() + "none.jpg\"]http://www.youtube.com/watch?v=abc123[/video] ok, see [topic id=\"1\"]Welcome[/topic]"), 1);
+		assertEquals(" look  ok, see  ", shadowOf((android.webkit.WebView) ((android.view.ViewGroup) activity.findViewById(R.id.message))
+				.getChildAt(0)).getLastLoadDataWithBaseURL().data);
 		activity.findViewById(R.id.thumb_video_img).performClick();
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("http://www.youtube.com/embed/abc123", play.getStringExtra("VIDEO_URL"));
-		activity = fullMessage(message(them, me, "see [topic id=\"1\"]Welcome[/topic]"), 1);
 		activity.findViewById(R.id.topic_redirect_name).performClick();
 		Intent topic = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AllThreadsDetailsTwo.class.getName(), topic.getComponent().getClassName());
