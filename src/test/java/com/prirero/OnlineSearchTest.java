@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prirero.BaseObject.Searchuserparameters;
 import com.prirero.utility.AppData;
@@ -115,5 +117,24 @@ public class OnlineSearchTest {
 		parameters.setGender("Female");
 		GridView grid = (GridView) results(" ", 0, parameters).findViewById(R.id.gridView_searchUserS);
 		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+	}
+
+	@Test
+	public void advancedSearchPickerTakesATapAndSelectAll() {
+		Robolectric.buildActivity(PrireRoTabContainerActivity.class, fromHome(PrireRoTabContainerActivity.class)).setup();
+		SearchUserByAdvanceActivity form = Robolectric.buildActivity(SearchUserByAdvanceActivity.class).setup().get();
+		Button gender = (Button) form.findViewById(R.id.searchByAdvanceGenderBtn);
+		gender.performClick();
+		Intent pick = shadowOf(form).getNextStartedActivity();
+		Searchusershowlistactivity picker = Robolectric.buildActivity(Searchusershowlistactivity.class, pick).setup().get();
+		ListView list = (ListView) picker.findViewById(R.id.ListViewSettings);
+		View female = list.getAdapter().getView(1, null, list);
+		assertEquals("Female", ((TextView) female.findViewById(R.id.settingsmainRow_txtVw_Name)).getText().toString());
+		picker.findViewById(R.id.select_all_lay).performClick();
+		picker.findViewById(R.id.select_all_lay).performClick();
+		list.getAdapter().getView(1, null, list).performClick();
+		picker.findViewById(R.id.settings_home_done).performClick();
+		shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("Gender: Female", gender.getText().toString());
 	}
 }
