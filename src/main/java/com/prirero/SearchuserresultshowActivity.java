@@ -331,7 +331,6 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 						// the counter and the range end stop at the last result.
 						currentpage = ref_Searchusershowdetails.getTotalCount();
 						endindex = currentpage;
-						Startindex += 24;
 
 						isShowDialog = false;
 						if (Build.VERSION.SDK_INT >= 11) {

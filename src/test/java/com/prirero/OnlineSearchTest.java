@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Store;
+import server.Store.Record;
+
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSearchTest {
 
@@ -136,5 +139,20 @@ public class OnlineSearchTest {
 		picker.findViewById(R.id.settings_home_done).performClick();
 		shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("Gender: Female", gender.getText().toString());
+	}
+
+	@Test
+	public void advancedSearchPagesToTheLastResult() {
+		Store store = TestServer.get().store;
+		synchronized (store) {
+			for (int i = 0; i < 36; i++)
+				store.add("member", new Record().with("name", "pager" + i).with("gender", "Transgender"));
+		}
+		Searchuserparameters parameters = new Searchuserparameters();
+		parameters.setGender("Transgender");
+		GridView grid = (GridView) results(" ", 0, parameters).findViewById(R.id.gridView_searchUserS);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 24));
+		grid.getAdapter().getView(23, null, grid);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter().getCount() == 36));
 	}
 }
