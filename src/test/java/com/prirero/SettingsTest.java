@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prirero.utility.AppData;
 import com.prirero.utility.ChangeLocationDialog;
@@ -174,6 +176,32 @@ public class SettingsTest {
 		assertEquals("14201", member.get("zip"));
 		assertEquals(1, prefs.getCountryID());
 		assertTrue(AppData.isProfileLocationChange);
+	}
+
+	/** Picks a country in the location dialog once its list has come. */
+	private static void country(ChangeLocationDialog dialog, int row) {
+		assertTrue(TestServer.waitFor(() -> {
+			dialog.findViewById(R.id.button_country).performClick();
+			AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+			return chooser != null && "Choose Country".equals(String.valueOf(shadowOf(chooser).getTitle()));
+		}));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
+	}
+
+	@Test
+	public void countryChangeResetsRegionAndCity() throws Exception {
+		Record member = member(store, "traveller");
+		logIn(member);
+		ChangeLocationDialog dialog = location(Robolectric.buildActivity(Activity.class).setup().get(), "United States", "14201");
+		TextView city = (TextView) dialog.findViewById(R.id.button_city);
+		country(dialog, 1);
+		assertTrue(TestServer.waitFor(() -> city.getText().toString().equals("Toronto")));
+		country(dialog, 0);
+		assertTrue(TestServer.waitFor(() -> city.getText().toString().equals("New York City")));
+		((EditText) dialog.findViewById(R.id.editText_zipcode)).setText("10001");
+		dialog.findViewById(R.id.button_saveChange).performClick();
+		assertTrue(toast("Profile location changed successfully"));
+		assertEquals("1/1", member.get("region") + "/" + member.get("city"));
 	}
 
 	private ChangePasswordandEmailDialog account(Activity activity, String mode, int... fields) {

@@ -430,6 +430,7 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 				if (isCountryClick && arrregionname.length > 0) {
 					stateoriginal = arrregionname[0];
 					regionId = arrregionid[0];
+					m_Onlineuserregiondetails = m_Onlineuserregionshow.getRegionToList().get(0);
 					btnState.setText(truncateString(arrregionname[0]));
 					btnState.setTag(arrregionid[0]);
 					cityId = 0;
