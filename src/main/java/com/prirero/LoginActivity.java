@@ -163,7 +163,7 @@ public class LoginActivity extends Activity implements NotifyInfo,
 		    		storeinfo.edit().putLong("id",1).commit(); 
 		    		AppData.loginCheck = 0;
 		    	}
-			} else if(AppData.loginCheck == 0){
+			} else if(AppData.loginCheck == 0 && !AppData.isDisableVersion){
 				storeinfo.edit().putLong("id",1).commit();
 				AppData.isLoaded2ndtime = true;
 				goToHome();

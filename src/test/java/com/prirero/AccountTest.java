@@ -274,6 +274,22 @@ public class AccountTest {
 	}
 
 	@Test
+	public void disabledVersionKeepsARememberedMemberAtLogin() {
+		member(store, "kept");
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("userid", "kept").putString("password", "keptpw").commit();
+		// As AppVersionService leaves it before it starts LoginActivity
+		AppData.isDisableVersion = true;
+		try {
+			LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			assertTrue(ShadowToast.getTextOfLatestToast().contains("disabled for maintainance"));
+			assertNull(shadowOf(login).getNextStartedActivity());
+			assertEquals("kept", ((EditText) login.findViewById(R.id.textUserID)).getText().toString());
+		} finally {
+			AppData.isDisableVersion = false;
+		}
+	}
+
+	@Test
 	public void chatTileOpensTheChatPage() throws Exception {
 		Record member = member(store, "chatter");
 		Prefs prefs = logIn(member);
