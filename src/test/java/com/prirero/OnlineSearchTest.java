@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prirero.BaseObject.Searchuserparameters;
 import com.prirero.utility.AppData;
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+import server.Store.Record;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSearchTest {
@@ -115,5 +120,39 @@ public class OnlineSearchTest {
 		parameters.setGender("Female");
 		GridView grid = (GridView) results(" ", 0, parameters).findViewById(R.id.gridView_searchUserS);
 		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+	}
+
+	@Test
+	public void advancedSearchPickerTakesATapAndSelectAll() {
+		Robolectric.buildActivity(PrireRoTabContainerActivity.class, fromHome(PrireRoTabContainerActivity.class)).setup();
+		SearchUserByAdvanceActivity form = Robolectric.buildActivity(SearchUserByAdvanceActivity.class).setup().get();
+		Button gender = (Button) form.findViewById(R.id.searchByAdvanceGenderBtn);
+		gender.performClick();
+		Intent pick = shadowOf(form).getNextStartedActivity();
+		Searchusershowlistactivity picker = Robolectric.buildActivity(Searchusershowlistactivity.class, pick).setup().get();
+		ListView list = (ListView) picker.findViewById(R.id.ListViewSettings);
+		View female = list.getAdapter().getView(1, null, list);
+		assertEquals("Female", ((TextView) female.findViewById(R.id.settingsmainRow_txtVw_Name)).getText().toString());
+		picker.findViewById(R.id.select_all_lay).performClick();
+		picker.findViewById(R.id.select_all_lay).performClick();
+		list.getAdapter().getView(1, null, list).performClick();
+		picker.findViewById(R.id.settings_home_done).performClick();
+		shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("Gender: Female", gender.getText().toString());
+	}
+
+	@Test
+	public void advancedSearchPagesToTheLastResult() {
+		Store store = TestServer.get().store;
+		synchronized (store) {
+			for (int i = 0; i < 36; i++)
+				store.add("member", new Record().with("name", "pager" + i).with("gender", "Transgender"));
+		}
+		Searchuserparameters parameters = new Searchuserparameters();
+		parameters.setGender("Transgender");
+		GridView grid = (GridView) results(" ", 0, parameters).findViewById(R.id.gridView_searchUserS);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 24));
+		grid.getAdapter().getView(23, null, grid);
+		assertTrue(TestServer.waitFor(() -> grid.getAdapter().getCount() == 36));
 	}
 }
