@@ -167,6 +167,8 @@ public class FriendRequestReceivedActivity extends Activity {
 	class AsyncFriendRequests extends AsyncTask<Void, Void, String> {
 		String msg;
 		FriendShow m_FriendShow;
+		/** The page's rows, added to the list on the UI thread. */
+		ArrayList<FriendShow> rows = new ArrayList<FriendShow>();
 
 		AsyncFriendRequests(String msg, FriendShow m_FriendShow) {
 			this.msg = msg;
@@ -183,7 +185,7 @@ public class FriendRequestReceivedActivity extends Activity {
 		protected String doInBackground(Void... params) {
 			long uid = mPrefs.getUserID();
 			if (msg.equals("LoadfriendList")) {
-				Parse(WebServiceURL.GETFRIENDSDETAILSSURL(uid, nFriendsType, StartFriendsIndex + "-" + EndFriendsIndex));
+				rows = Parse(WebServiceURL.GETFRIENDSDETAILSSURL(uid, nFriendsType, StartFriendsIndex + "-" + EndFriendsIndex));
 			} else if (msg.equals("accept")) {
 				ParseResponse(WebServiceURL.GETAPPROVEFRIENDSURL(uid, m_FriendShow.getFriendId()));
 			} else if (msg.equals("deny")) {
@@ -211,6 +213,7 @@ public class FriendRequestReceivedActivity extends Activity {
 				dialog.dismiss();
 			}
 			if (msg.equals("LoadfriendList")) {
+				m_friendshowdetails.addAll(rows);
 				if (AppData.IsMoreLoadingRunning == false) {
 					lv.setCacheColorHint(0);
 					lv.setAdapter(obj);
@@ -251,15 +254,16 @@ public class FriendRequestReceivedActivity extends Activity {
 		}
 	}
 
-	/** Runs on the task's thread: parses one page and appends its rows. */
-	protected void Parse(String URL) {
+	/** Runs on the task's thread: parses one page and gives back its rows. */
+	protected ArrayList<FriendShow> Parse(String URL) {
 		try {
 			FriendsShowParser m_friensParser = (FriendsShowParser) AppData.getParseResult(URL, new FriendsShowParser());
 			friendsreference = m_friensParser.getMyAllFriendsDataSet();
-			m_friendshowdetails.addAll(friendsreference.getArrFriendShowCount());
+			return friendsreference.getArrFriendShowCount();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+		return new ArrayList<FriendShow>();
 	}
 
 	/** Runs on the task's thread: the reply of an action, or null when there was none. */
