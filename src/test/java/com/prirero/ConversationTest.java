@@ -66,7 +66,7 @@ public class ConversationTest {
 	}
 
 	/** Opens the conversation with fromUser as MessageListActivity does, and waits for its rows. */
-	private MessageshowActivity open(long fromUser, String name, int folder, int rows) {
+	static MessageshowActivity open(long fromUser, String name, int folder, int rows) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageshowActivity.class)
 				.putExtra("fromuser", fromUser).putExtra("fromusername", name).putExtra("checktype", folder)
 				.putExtra("statustype", 0L);

@@ -162,11 +162,8 @@ public class MessagesTest {
 
 	/** Opens the conversation with the message's sender in that folder and taps its newest row. */
 	private MessageFullMessageDisplay fullMessage(Record m, int folder) {
-		MessageshowActivity conversation = Robolectric.buildActivity(MessageshowActivity.class, new Intent()
-				.putExtra("fromuser", m.num("from")).putExtra("fromusername", "them").putExtra("checktype", folder)).setup().get();
-		ListView list = conversation.findViewById(R.id.messageinboxshow_listView);
-		assertTrue(TestServer.waitFor(() -> list.getAdapter().getCount() > 0));
-		list.performItemClick(null, 0, 0);
+		MessageshowActivity conversation = ConversationTest.open(m.num("from"), "them", folder, 1);
+		((ListView) conversation.findViewById(R.id.messageinboxshow_listView)).performItemClick(null, 0, 0);
 		return Robolectric.buildActivity(MessageFullMessageDisplay.class, shadowOf(conversation).getNextStartedActivity()).setup().get();
 	}
 

@@ -12,7 +12,6 @@ import com.prirero.utility.Prefs;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.Server;
@@ -57,13 +56,7 @@ public final class TestServer {
 		synchronized (get().store) {
 			from = get().store.find("member", "name", kind).num("id");
 		}
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageshowActivity.class)
-				.putExtra("fromuser", from).putExtra("fromusername", kind)
-				.putExtra("checktype", 1).putExtra("statustype", 1L);
-		ListView list = Robolectric.buildActivity(MessageshowActivity.class, intent).setup().get()
-				.findViewById(R.id.messageinboxshow_listView);
-		if (!waitFor(() -> list.getAdapter().getCount() > 0))
-			throw new AssertionError("no " + kind + " notice");
+		ListView list = ConversationTest.open(from, kind, 1, 1).findViewById(R.id.messageinboxshow_listView);
 		return list.getAdapter().getView(0, null, list);
 	}
 
