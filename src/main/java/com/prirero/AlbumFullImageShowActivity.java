@@ -453,13 +453,15 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 	{
 		slideShowHandler = new Handler();
 		RunnablePtr = new RunnableSlide();
+		final Handler handler = slideShowHandler;
+		final RunnableSlide runnable = RunnablePtr;
 		slideShowTimer = new Timer();
 		slideShowTimer.scheduleAtFixedRate(new TimerTask() 
 		{
 			@Override
 			public void run() 
 			{
-				slideShowHandler.postDelayed(RunnablePtr, 0);
+				handler.postDelayed(runnable, 0);
 			}}, 0, 5000);
 	}	
 	/**
@@ -530,10 +532,6 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 		{				
 			ViewHolder _ViewHolder = (ViewHolder) PagingController.getChildAt(CurrentPage-1).getTag();
 			_ViewHolder._ImageView.setImageBitmap(null);
-		}
-		else
-		{
-			Toast.makeText(AlbumFullImageShowActivity.this, "All Images are shown", Toast.LENGTH_LONG).show();
 		}
 	}	
 	/**
@@ -736,6 +734,8 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 		File f = null;		
 
 		boolean _isAnimate;
+		ProgressDialog loadingDialog = null;
+		Bitmap bitmap = null;
 		
 		public BitmapLoader(ViewHolder _ViewHolder, File f,
 				boolean isAnimate) {
@@ -748,7 +748,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 		protected void onPreExecute()
 		{
 			super.onPreExecute();
-			dialog = ProgressDialog.show(AlbumFullImageShowActivity.this, "","Image Loading...", true);
+			loadingDialog = ProgressDialog.show(AlbumFullImageShowActivity.this, "","Image Loading...", true);
 		}
 		@SuppressLint("NewApi")
 		@Override
@@ -757,7 +757,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			try
 			{
 				
-				mBitmap = ImageLoader.getInstance().loadImageSync(_ViewHolder.m_albumimagelist.getImageLargeurl(), options);
+				bitmap = ImageLoader.getInstance().loadImageSync(_ViewHolder.m_albumimagelist.getImageLargeurl(), options);
 				
 			}
 			catch(Exception e)
@@ -777,7 +777,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 				{
 				}
 				isFirst = false;
-				_ViewHolder._ImageView.setImageBitmapReset(mBitmap, true);
+				_ViewHolder._ImageView.setImageBitmapReset(bitmap, true);
 
 				RelativeLayout scroller = (RelativeLayout) PagingController.getChildAt(CurrentPage);
 				if (scroller != null)
@@ -790,7 +790,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 					OldscreenNumber = CurrentPage;
 					isAnimate = true;
 					mBitmap = null;
-					dialog.dismiss();
+					loadingDialog.dismiss();
 					long page = secondurl-1;
 					if(CurrentPage == page)
 					{
@@ -892,7 +892,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 					long EndFriendsIndex;
 					if(!isMore)
 					{
-						EndFriendsIndex = secondurl + 10;
+						EndFriendsIndex = secondurl = secondurl + 10;
 					}
 					else
 					{
@@ -1011,6 +1011,9 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 					dialog.dismiss();
 				} catch (Exception w) 
 				{
+					w.printStackTrace();
+					dialog.dismiss();
+					Toast.makeText(getApplicationContext(),"Not deleted",Toast.LENGTH_SHORT).show();
 				}
 			}
 			else if(msg.equals("posting"))
@@ -1150,7 +1153,15 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 				AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
 				xr.setContentHandler(my_AllHttpResponseParser);
 				
-				xr.parse(new InputSource(url.openStream()));
+				InputStream in = url.openStream();
+				try
+				{
+					xr.parse(new InputSource(in));
+				}
+				finally
+				{
+					in.close();
+				}
 
 				myAllHttpResponse = my_AllHttpResponseParser.getMyAllHttpResponse();
 				
