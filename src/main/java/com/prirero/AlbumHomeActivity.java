@@ -139,10 +139,9 @@ public class AlbumHomeActivity extends Activity{
 					Message msg = loadingHandler.obtainMessage();        		
 					loadingHandler.sendMessage(msg);
 
-					Looper.loop();
-					// Only reached after the looper quits; Looper.loop() blocks this thread until
-					// then, so this quit line never ends the loop itself.
+					// Quit before looping so Looper.loop() returns and this thread ends.
 					Looper.myLooper().quit();
+					Looper.loop();
 				} else {			
 					Bundle bun=new Bundle();
 					// Only the presence of the "Message" key is checked by the handler; the value
