@@ -959,12 +959,11 @@ public class Album_Image_ShowActivity extends Activity implements
 
 				String range = 1 + "-" + commentCount;
 				commentss(WebServiceURL.POSTDATA(mPrefs.getUserID(),
-						mPrefs.getUserID(), imageid, range));
+						proid == 0 ? mPrefs.getUserID() : proid, imageid, range));
 
 			} else if (msg.equals("posting")) {
 
-				String strn = comment.getText().toString().trim()
-						.replace(" ", "%20");
+				String strn = Uri.encode(comment.getText().toString().trim());
 				strn = strn.trim();
 				if (proid == 0) {
 					ParseXMLPOSTCOMMENTDATA(WebServiceURL.POSTIMAGECOMMENT(
@@ -1052,11 +1051,16 @@ public class Album_Image_ShowActivity extends Activity implements
 
 					dialog.dismiss();
 				} catch (Exception e) {
-
+					dialog.dismiss();
+					Toast.makeText(getApplicationContext(),
+							"Not deleted", Toast.LENGTH_SHORT).show();
 				}
 
 			} else if (msg.equals("posting")) {
-				if (myAllHttpResponse.getResponseCode() == 0) {
+				if (myAllHttpResponse == null) {
+					Toast.makeText(getApplicationContext(),
+							"Could not upload", Toast.LENGTH_LONG).show();
+				} else if (myAllHttpResponse.getResponseCode() == 0) {
 					Toast.makeText(getApplicationContext(),
 							"Comment posted  successfully", Toast.LENGTH_LONG)
 							.show();
@@ -1140,6 +1144,7 @@ public class Album_Image_ShowActivity extends Activity implements
 					.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
+			myAllHttpResponse = null;
 			ex.printStackTrace();
 		}
 
