@@ -258,8 +258,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -279,8 +278,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -303,8 +301,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -325,8 +322,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -337,7 +333,7 @@ public class AllImagesDetailsActivity extends Activity implements
 						}
 						searchcount.setText(currrentpage + " of "
 								+ m_albumimagedetails.getTotalImageCount());
-					} else if (nImageType == 4) {
+					} else if (nImageType == 4 || nImageType == 5) {
 						if (proid != 0 && proid != checkuserid) {
 							AppData.IsMoreLoadingRunning = true;
 							LoadAlbumList(nImageType, stareindexoth,
@@ -347,8 +343,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -367,12 +362,12 @@ public class AllImagesDetailsActivity extends Activity implements
 					// requested is 41-47.
 					currrentpage = (int) m_albumimagedetails.getTotalImageCount();
 					// The end index that gets clamped must be the one LoadAlbumList will read for
-					// this viewer. Another user's album and the allow-private case read
-					// endindexoth; the owner's own album reads endindex.
+					// this viewer. Another user's album, the allow-private case and the owner's
+					// grid read endindexoth; the owner's own list reads endindex.
 					if (proid != 0 && proid != checkuserid) {
 						endindexoth = currrentpage;
 					} else {
-						if (UserID_allow_private == 0) {
+						if (UserID_allow_private == 0 && !AppData.isGrid) {
 							endindex = currrentpage;
 						} else {
 							endindexoth = currrentpage;
@@ -388,8 +383,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -410,8 +404,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -472,7 +465,7 @@ public class AllImagesDetailsActivity extends Activity implements
 						}
 						searchcount.setText(currrentpage + " of "
 								+ m_albumimagedetails.getTotalImageCount());
-					} else if (nImageType == 4) {
+					} else if (nImageType == 4 || nImageType == 5) {
 						if (proid != 0 && proid != checkuserid) {
 							AppData.IsMoreLoadingRunning = true;
 							LoadAlbumList(nImageType, stareindexoth,
@@ -482,8 +475,7 @@ public class AllImagesDetailsActivity extends Activity implements
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
-							}
-							if (AppData.isGrid) {
+							} else if (AppData.isGrid) {
 								AppData.IsMoreLoadingRunning = true;
 								LoadAlbumList(nImageType, stareindexoth,
 										endindexoth);
@@ -1211,6 +1203,33 @@ public class AllImagesDetailsActivity extends Activity implements
 								.get(position).getImageCommentCount());
 
 						btn.setText(HeaderName + "  " + "(" + strn + ")");
+
+						btn.setTag(position);
+						btn.setOnClickListener(new OnClickListener() {
+
+							public void onClick(View v) {
+								if (AppData.isOnline(AllImagesDetailsActivity.this)) {
+									int index = (Integer) v.getTag();
+									AlbumImageList m_AlbumImageList = _ChildTagShowdetails
+											.get(index);
+
+									Intent intent = new Intent();
+									Bundle bun = new Bundle();
+									bun.putSerializable("AlbumImageList",
+											m_AlbumImageList);
+									intent.setClass(
+											AllImagesDetailsActivity.this,
+											RateCommentActivity.class);
+									intent.putExtras(bun);
+									startActivity(intent);
+									AppData.arrLoadedActivity
+											.add(AllImagesDetailsActivity.this);
+								} else {
+									AppData.showToast(AllImagesDetailsActivity.this);
+								}
+
+							}
+						});
 
 						image_holder = (ImageView) row
 								.findViewById(R.id.publicimages_holder1);
@@ -1948,8 +1967,8 @@ public class AllImagesDetailsActivity extends Activity implements
 
 								Intent intent = new Intent();
 								Bundle bun = new Bundle();
-								bun.putSerializable("imagevalue",
-										m_albumimagedetails);
+								bun.putSerializable("AlbumImageList",
+										m_albumimagelist);
 								bun.putInt("pos", position);
 								intent.setClass(AllImagesDetailsActivity.this,
 										RateCommentActivity.class);
@@ -1977,7 +1996,7 @@ public class AllImagesDetailsActivity extends Activity implements
 									Bundle bun = new Bundle();
 									Intent i = new Intent();
 									bun.putSerializable("imagevalue",
-											m_albumimagelist);
+											m_albumimagedetails);
 									bun.putInt("pos", position);
 									bun.putInt("imagetype", 5);
 									bun.putLong("id", proid);
@@ -2434,6 +2453,9 @@ public class AllImagesDetailsActivity extends Activity implements
 					}
 					pgdialog.dismiss();
 				} catch (Exception e) {
+					CloseProgress();
+					Toast.makeText(imageContext, "Not deleted",
+							Toast.LENGTH_SHORT).show();
 				}
 			} else if (msg.equals("showOptionListForPrivateImage")) {
 				try {
@@ -2457,6 +2479,9 @@ public class AllImagesDetailsActivity extends Activity implements
 					}
 					pgdialog.dismiss();
 				} catch (Exception e) {
+					CloseProgress();
+					Toast.makeText(imageContext, "Not Done",
+							Toast.LENGTH_SHORT).show();
 				}
 			} else if (msg.equals("showOptionListForPublicImage")) {
 				try {
@@ -2479,8 +2504,10 @@ public class AllImagesDetailsActivity extends Activity implements
 								Toast.LENGTH_SHORT).show();
 					}
 					pgdialog.dismiss();
-					finish();
 				} catch (Exception e) {
+					CloseProgress();
+					Toast.makeText(imageContext, "Not Done",
+							Toast.LENGTH_SHORT).show();
 				}
 			} else if (msg.equals("showOptionListForDefaultimage")) {
 				try {
@@ -2509,6 +2536,9 @@ public class AllImagesDetailsActivity extends Activity implements
 					}
 					pgdialog.dismiss();
 				} catch (Exception e) {
+					CloseProgress();
+					Toast.makeText(imageContext, "Not Done",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
