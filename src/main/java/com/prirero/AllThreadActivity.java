@@ -244,7 +244,7 @@ public class AllThreadActivity extends Activity implements ProgressAction {
 
 				listView.setAdapter(adapter);
 			} else {
-				adapter.notifyDataSetChanged();
+				((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 			}
 
 		} catch (Exception e) {
@@ -262,6 +262,7 @@ public class AllThreadActivity extends Activity implements ProgressAction {
 		if (currrentpage == Integer.valueOf(allThreadMain.getTotalThreads())) {
 			currrentpage = Integer.valueOf(allThreadMain.getTotalThreads());
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			totalCount.setText(currrentpage + " of "
 					+ allThreadMain.getTotalThreads());
 			Toast.makeText(AllThreadActivity.this, "All results displayed",
@@ -425,11 +426,12 @@ public class AllThreadActivity extends Activity implements ProgressAction {
 									.getTopicPosterMilesAway());
 				}
 
+				final ViewWrapper holder = wrapper;
 				wrapper.iv_addtowatchlist
 						.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
-								wrapper.tv_addtowatchlist.setText("Remove");
+								holder.tv_addtowatchlist.setText("Remove");
 								Log.d("//////////////////",
 										"////////////////////");
 							}
