@@ -112,12 +112,13 @@ public class MessageListCount extends Response {
 	
 	/**
 	 * Downloads and parses the document at Mainurl and returns true only when the response code is
-	 * exactly 0; any download or parse failure is printed and yields false unless nResponse
-	 * already held 0.
+	 * exactly 0; any download or parse failure is printed and yields false.
 	 */
 	public boolean ParseXMLData(String Mainurl)
 	{
 		
+		// Start from the unreadable code so a failed or empty response never reports success.
+		nResponse = -1;
 		try {
 
 			URL url = new URL(Mainurl);
@@ -136,7 +137,7 @@ public class MessageListCount extends Response {
 			doc.getDocumentElement().normalize();
 			NodeList nodeLst = doc.getElementsByTagName("MessageList");
 			// Every MessageList element overwrites the same fields, so with several elements the
-			// last one wins; with none, every field keeps its earlier value.
+			// last one wins; with none, the counts keep their earlier values and the code stays -1.
 			for (int s = 0; s < nodeLst.getLength(); s++) {
 
 				Node fstNode = nodeLst.item(s);
