@@ -265,7 +265,7 @@ public class CommentsViewActivity extends Activity implements ProgressAction {
 					.get(position);
 
 			WebView body_text = (WebView) row.findViewById(R.id.body_text);
-			body_text.loadData(allobjdetails.getComment(), "text/html", "utf-8");
+			body_text.loadDataWithBaseURL(null, allobjdetails.getComment(), "text/html", "utf-8", null);
 
 			TextView User_text = (TextView) row.findViewById(R.id.user_text);
 			User_text.setText(allobjdetails.getFriendName());
