@@ -113,6 +113,8 @@ public class BGCApplication extends Application {
 			mDbHelper = new DbHelper(this);
 			mDbHelper.createDataBase();
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 
 		Prefs mPrefs = new Prefs(this);
