@@ -311,7 +311,7 @@ public class WebServiceURL extends Constant {
 
 
     public static String GETCONTACTUSURL(long UidValue, long ToUId, String strMessage) {
-        return CONTACT_US + "FromUID=" + String.valueOf(UidValue) + "&ToUID=" + String.valueOf(ToUId) + "&Message=" + String.valueOf(strMessage) + HomeActivity.userCodeWithOutId;
+        return CONTACT_US + "FromUID=" + String.valueOf(UidValue) + "&ToUID=" + String.valueOf(ToUId) + "&Message=" + encodeQueryValue(strMessage) + HomeActivity.userCodeWithOutId;
      }
 
     public static String GETFRIENDSTYPESURL(long UidValue) {
@@ -351,7 +351,7 @@ public class WebServiceURL extends Constant {
 
 
     public static String GETSENDMESSAGEURL(long UidValue, long ToUId, String strMessage) {
-       return Friends_SendMessage + "FromUID=" + String.valueOf(UidValue) + "&ToUID=" + String.valueOf(ToUId) + "&Message=" + strMessage + HomeActivity.userCodeWithOutId;
+       return Friends_SendMessage + "FromUID=" + String.valueOf(UidValue) + "&ToUID=" + String.valueOf(ToUId) + "&Message=" + encodeQueryValue(strMessage) + HomeActivity.userCodeWithOutId;
     }
 
 
@@ -485,7 +485,7 @@ public class WebServiceURL extends Constant {
     }
 
     public static String GETSEARCHUSER_BYNAME(long UidValue, String SearchName, String Range) {
-        return Searchuser_byname + "uid=" + String.valueOf(UidValue) + "&SearchName=" + SearchName + "&Range=" + Range + HomeActivity.userCodeWithOutId;
+        return Searchuser_byname + "uid=" + String.valueOf(UidValue) + "&SearchName=" + encodeQueryValue(SearchName) + "&Range=" + Range + HomeActivity.userCodeWithOutId;
     }
 
 
@@ -695,7 +695,7 @@ public class WebServiceURL extends Constant {
 
     //All Thread
     public static String getAllThreadUrl(String uid, String range, String search) {
-        return allThreadUrl + "uid=" + uid + "&range=" + range + "&search_by_author=" + search + HomeActivity.userCodeWithOutId;
+        return allThreadUrl + "uid=" + uid + "&range=" + range + "&search_by_author=" + encodeQueryValue(search) + HomeActivity.userCodeWithOutId;
     }
 
     //My Thread
@@ -759,7 +759,7 @@ public class WebServiceURL extends Constant {
 
     //SEARCH STORIES
     public static String getSEARCH_STORIES(long uid, long category_id, String search_ques, String story_author, String range) {
-        return stories + "uid=" + uid + "&type=search" + "&search_uid=" + "&categoryid=" + category_id + "&search_ques=" + search_ques + "&story_author=" + story_author + "&range=" + range + HomeActivity.userCodeWithOutId;
+        return stories + "uid=" + uid + "&type=search" + "&search_uid=" + "&categoryid=" + category_id + "&search_ques=" + encodeQueryValue(search_ques) + "&story_author=" + encodeQueryValue(story_author) + "&range=" + range + HomeActivity.userCodeWithOutId;
     }
 
     //STORIES_DETAILS
@@ -784,6 +784,6 @@ public class WebServiceURL extends Constant {
 
     //CHANGE EMAIL
     public static String getCHANGE_EMAIL(long userid, String email) {
-        return changeEmail + "uid=" + userid + "&change_email=" + email + "&confirm_email=" + email + HomeActivity.userCodeWithOutId;
+        return changeEmail + "uid=" + userid + "&change_email=" + encodeQueryValue(email) + "&confirm_email=" + encodeQueryValue(email) + HomeActivity.userCodeWithOutId;
     }
 }
