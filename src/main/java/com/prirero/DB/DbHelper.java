@@ -116,10 +116,11 @@ public class DbHelper extends SQLiteOpenHelper {
 		InputStream myInput = null;
 
 		try {
-			// A failed asset open is only logged, leaving myInput null for the read loop below.
+			// A failed asset open is logged and passed on to the caller as an IOException.
 			myInput = myContext.getAssets().open(DB_NAME);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 
 		String outFileName = DB_PATH + DB_NAME;
