@@ -108,10 +108,16 @@ public class DbUpgradeHelper {
 					&& newTableSchema.getColumns() != null) {
 				for (int i = 0; i < newTableSchema.getColumns().size(); i++) {
 
-					// Matching goes through ColumnSchema.equals, so a column with the same name
-					// but a different type, default or flag counts as missing and is added again.
-					if (!oldTableSchema.getColumns().contains(
-							newTableSchema.getColumns().get(i))) {
+					// Matching is by column name only, so a column whose type, default or flag
+					// changed is left as it is.
+					boolean exists = false;
+					for (int k = 0; k < oldTableSchema.getColumns().size(); k++) {
+						if (newTableSchema.getColumns().get(i).name.equalsIgnoreCase(
+								oldTableSchema.getColumns().get(k).name)) {
+							exists = true;
+						}
+					}
+					if (!exists) {
 						if (columnsToAdd == null) {
 							columnsToAdd = new ArrayList<ColumnSchema>();
 						}
@@ -212,6 +218,7 @@ public class DbUpgradeHelper {
 						cursor.moveToNext();
 					}
 				}
+				cursor.close();
 
 				tableMap.put(tableList.get(i), tableSchema);
 
@@ -240,6 +247,7 @@ public class DbUpgradeHelper {
 							+ "'");
 			cursor.moveToFirst();
 			String createSql = cursor.getString(cursor.getColumnIndex("sql"));
+			cursor.close();
 			tableSchema = new TableSchema();
 			tableSchema.setCreateSql(createSql);
 			tableSchema.setTableName(tableName);
