@@ -37,7 +37,7 @@ public class MessageNotifyCheck {
 		Cursor cursor = AppData.myDbHelper.MyDB().rawQuery(qry, null);
 		ArrayList<String> arrMesgTime = null;
 
-		// Empty results give null; the cursor is closed only on this branch.
+		// Empty results give null; the cursor is closed on both branches.
 		if (cursor.getCount() > 0) {
 			arrMesgTime = new ArrayList<String>();
 			while (cursor.moveToNext()) {
@@ -52,6 +52,7 @@ public class MessageNotifyCheck {
 
 				}
 			}
+			cursor.close();
 		}
 
 		else {
@@ -85,6 +86,7 @@ public class MessageNotifyCheck {
 
 				}
 			}
+			cursor.close();
 		}
 
 		else {
