@@ -51,19 +51,27 @@ public class DownloadFile extends AsyncTask<String, Integer, Boolean> {
 			File folder = new File(Environment.getExternalStorageDirectory() + "/bgcDownload");
 			folder.mkdirs();
 			InputStream input = connection.getInputStream();
-			OutputStream output = new FileOutputStream(new File(folder, "PrireRo" + appname + ".apk"));
-			byte data[] = new byte[1024];
-			long total = 0;
-			int count;
-			while ((count = input.read(data)) != -1) {
-				total += count;
-				if (fileLength > 0)
-					publishProgress((int) (total * 100 / fileLength));
-				output.write(data, 0, count);
+			OutputStream output = null;
+			try {
+				output = new FileOutputStream(new File(folder, "PrireRo" + appname + ".apk"));
+				byte data[] = new byte[1024];
+				long total = 0;
+				int count;
+				while ((count = input.read(data)) != -1) {
+					total += count;
+					if (fileLength > 0)
+						publishProgress((int) (total * 100 / fileLength));
+					output.write(data, 0, count);
+				}
+				output.flush();
+			} finally {
+				try {
+					if (output != null)
+						output.close();
+				} finally {
+					input.close();
+				}
 			}
-			output.flush();
-			output.close();
-			input.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
