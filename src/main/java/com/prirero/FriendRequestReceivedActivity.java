@@ -69,6 +69,8 @@ public class FriendRequestReceivedActivity extends Activity {
 	Button searchcount;
 	Prefs mPrefs;
 	MyCustomAdapter obj;
+	/** Counts the reloads of the list; a page task of an earlier one is not shown. */
+	private int loadId = 0;
 	/** Stops quick repeated photo taps opening several profiles; onResume clears it. */
 	boolean isClick = false;
 
@@ -127,6 +129,7 @@ public class FriendRequestReceivedActivity extends Activity {
 
 	/** Empties the list and loads its first page again. */
 	private void LoadList() {
+		loadId++;
 		m_friendshowdetails.clear();
 		currrentpage = 0;
 		StartFriendsIndex = nStart;
@@ -169,6 +172,8 @@ public class FriendRequestReceivedActivity extends Activity {
 		FriendShow m_FriendShow;
 		/** The page's rows, added to the list on the UI thread. */
 		ArrayList<FriendShow> rows = new ArrayList<FriendShow>();
+		/** The reload of the list this task belongs to. */
+		int load = loadId;
 
 		AsyncFriendRequests(String msg, FriendShow m_FriendShow) {
 			this.msg = msg;
@@ -209,10 +214,23 @@ public class FriendRequestReceivedActivity extends Activity {
 
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if (msg.equals("LoadfriendList") && load != loadId) {
+				return;
+			}
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 			}
 			if (msg.equals("LoadfriendList")) {
+				if (rows == null) {
+					if (AppData.IsMoreLoadingRunning) {
+						StartFriendsIndex = StartFriendsIndex - 10;
+						EndFriendsIndex = EndFriendsIndex - 10;
+						loding.setVisibility(View.GONE);
+						AppData.IsMoreLoadingRunning = false;
+					}
+					Toast.makeText(FriendRequestReceivedActivity.this, "Could not load the list", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				m_friendshowdetails.addAll(rows);
 				if (AppData.IsMoreLoadingRunning == false) {
 					lv.setCacheColorHint(0);
@@ -254,16 +272,18 @@ public class FriendRequestReceivedActivity extends Activity {
 		}
 	}
 
-	/** Runs on the task's thread: parses one page and gives back its rows. */
+	/** Runs on the task's thread: parses one page and gives back its rows, or null when it failed. */
 	protected ArrayList<FriendShow> Parse(String URL) {
 		try {
 			FriendsShowParser m_friensParser = (FriendsShowParser) AppData.getParseResult(URL, new FriendsShowParser());
-			friendsreference = m_friensParser.getMyAllFriendsDataSet();
-			return friendsreference.getArrFriendShowCount();
+			FriendsShowDetails details = m_friensParser.getMyAllFriendsDataSet();
+			ArrayList<FriendShow> page = details.getArrFriendShowCount();
+			friendsreference = details;
+			return page;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return new ArrayList<FriendShow>();
+		return null;
 	}
 
 	/** Runs on the task's thread: the reply of an action, or null when there was none. */
