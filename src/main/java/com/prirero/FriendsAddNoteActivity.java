@@ -71,6 +71,7 @@ public class FriendsAddNoteActivity extends Activity {
      * The note after AppData.getEncodedstringISO; it is what goes between the Note tags.
      */
     private String text;
+    private TextWatcher noteWatcher;
 
     /**
      * Called when the activity is first created.
@@ -105,7 +106,10 @@ public class FriendsAddNoteActivity extends Activity {
 
 	super.onResume();
 	/* Rejects a few special characters as they are typed */
-	adddnote_edittext.addTextChangedListener(new TextWatcher() {
+	if (noteWatcher != null) {
+	    adddnote_edittext.removeTextChangedListener(noteWatcher);
+	}
+	adddnote_edittext.addTextChangedListener(noteWatcher = new TextWatcher() {
 
 	    @Override
 	    public void onTextChanged(CharSequence s, int start, int before,
@@ -199,6 +203,7 @@ public class FriendsAddNoteActivity extends Activity {
 			}
 		    } else {
 
+			pgdialog.dismiss();
 			AppData.showToast(FriendsAddNoteActivity.this);
 		    }
 
@@ -279,6 +284,8 @@ public class FriendsAddNoteActivity extends Activity {
 		AppData.arrLoadedActivity.get(i).finish();
 	    }
 	    e.printStackTrace();
+	} finally {
+	    httpClient.getConnectionManager().shutdown();
 	}
     }
 
@@ -344,6 +351,9 @@ public class FriendsAddNoteActivity extends Activity {
 	protected void onPreExecute() {
 	    super.onPreExecute();
 
+	    if (pgdialog != null && pgdialog.isShowing()) {
+		pgdialog.dismiss();
+	    }
 	    pgdialog = ProgressDialog.show(FriendsAddNoteActivity.this, "",
 		    "Loading Please wait...", true);
 	}
