@@ -96,6 +96,7 @@ public class FriendsSendMessageActivity extends Activity implements onNotifySmil
 	 * starts at 0 until a request completes.
 	 */
 	private int statusCode;
+	private boolean watcherAdded;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -125,7 +126,8 @@ public class FriendsSendMessageActivity extends Activity implements onNotifySmil
 	protected void onResume()
 	{
 		super.onResume();
-		
+		if (watcherAdded) return;
+		watcherAdded = true;
 		friends_sendmessage_edittextdown.addTextChangedListener(new TextWatcher() {
 			
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -416,8 +418,7 @@ public class FriendsSendMessageActivity extends Activity implements onNotifySmil
 				friends_sendmessage_edittextdown.clearFocus();
 
 				InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				mgr.showSoftInput(friends_sendmessage_edittextdown,
-						InputMethodManager.SHOW_IMPLICIT);
+				mgr.hideSoftInputFromWindow(friends_sendmessage_edittextdown.getWindowToken(), 0);
 
 				// After success the activity is finished first and only then added to the shared
 				// list.
@@ -637,6 +638,7 @@ public class FriendsSendMessageActivity extends Activity implements onNotifySmil
 			// dismisses the dialog and closes the screen.
 			if(statusCode==200)
 			{
+				processdialog.dismiss();
 				ParseXMLRESPONSEDATA(data);
 			}
 			else
