@@ -202,6 +202,7 @@ public class MessageGroupMessageSelection extends Activity implements
 		// A zero cache hint stops the list drawing a solid background while it scrolls.
 		messagesendselection_listView.setCacheColorHint(0);
 		messagesendselection_listView.setAdapter(new MyCustomAdapter());
+		checked();
 
 	}
 
@@ -410,8 +411,8 @@ public class MessageGroupMessageSelection extends Activity implements
 	private boolean IsSelectAll = false;
 
 	/**
-	 * IsSelectAll starts false, so a tap on the bar before any checkbox change clears every flag.
-	 * checked() then shows "Select All" and sets IsSelectAll to true.
+	 * IsSelectAll starts false, but ReloadScreen calls checked() once the list loads, so the
+	 * first tap on the bar follows the label shown.
 	 */
 	private void chktstview() {
 
