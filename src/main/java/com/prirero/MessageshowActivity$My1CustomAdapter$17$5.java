@@ -25,7 +25,7 @@ class MessageshowActivity$My1CustomAdapter$17$5 implements View.OnClickListener 
         if (AppData.isOnline(this.listener.adapter.this$0)) {
             this.listener.adapter.this$0.text = AppData.getEncodedstringISO(this.listener.adapter.this$0.comment.getText().toString());
             // The check runs on the encoded text, so a comment of only whitespace is refused. When
-            // offline the dialog stays open and no toast appears.
+            // offline the dialog stays open and a toast appears.
             if (this.listener.adapter.this$0.text.trim().equals("")) {
                 Toast.makeText(this.listener.adapter.this$0, "Please Write Some Text", 0).show();
             } else {
@@ -43,6 +43,8 @@ class MessageshowActivity$My1CustomAdapter$17$5 implements View.OnClickListener 
                 // The dialog closes whether the task started or the inner online check failed.
                 this.listener.adapter.this$0.dialog.dismiss();
             }
+        } else {
+            AppData.showToast(this.listener.adapter.this$0);
         }
     }
 }
