@@ -30,6 +30,7 @@ class MessageshowActivity$My1CustomAdapter$32 implements View.OnClickListener {
                 AppData.arrLoadedActivity.get(j).finish();
                 j++;
             }
+            return;
         }
         i.putExtras(bun);
         this.adapter.activity.startActivity(i);
