@@ -16,6 +16,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.prirero.BaseObject.Smiley_setget;
@@ -33,7 +34,7 @@ MessageshowActivity$My1CustomAdapter$66(
 
 public void onClick(View view) {
 	// Ads are switched off while the dialog is open; the flag on the activity records that this
-	// click turned them off, so Send can turn them back on.
+	// click turned them off, so Send or closing the dialog can turn them back on.
 	if (AppData.isAdvertisementsON) {
 		AppData.isAdvertisementsON = false;
 		this.adapter.activity.isAvertisementonchanged = true;
@@ -258,6 +259,14 @@ public void onClick(View view) {
 			adapter.activity.dialog.dismiss();
 		}
 	});
+	this.adapter.activity.dialog
+			.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface d) {
+					if (adapter.activity.isAvertisementonchanged) {
+						AppData.isAdvertisementsON = true;
+					}
+				}
+			});
 	this.adapter.activity.dialog.show();
 }
 }
