@@ -877,6 +877,9 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			AppData.IsMoreLoadingRunning = false;
+			loding.setVisibility(View.GONE);
+			clicktrue();
 			return;
 		}
 	}
@@ -1126,7 +1129,7 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 
 	/**
 	 * Updates the grid and currrentpage after a status 0 load. The threshold for showing the exact
-	 * total is 24 for types 1 and 3 and 10 for the others. In case 3 the zero fix-up steps by 24
+	 * total is 24 for types 0 to 4 and 10 for type 8. In case 3 the zero fix-up steps by 24
 	 * to match its page size.
 	 */
 	private void LoadfriendList()
@@ -1145,7 +1148,7 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 							currrentpage = currrentpage + 12;
 					else currrentpage = onlineuserreference.getTotalOnlineUserCount();
 				}
-				if (onlineuserreference.getTotalOnlineUserCount() <= 10)
+				if (onlineuserreference.getTotalOnlineUserCount() <= 24)
 					currrentpage = onlineuserreference.getTotalOnlineUserCount();
 				break;
 			case 1:
@@ -1165,7 +1168,7 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 						currrentpage = currrentpage + 12;
 					else currrentpage = onlineuserreference.getTotalOnlineUserCount();
 				}
-				if (onlineuserreference.getTotalOnlineUserCount() <= 10)
+				if (onlineuserreference.getTotalOnlineUserCount() <= 24)
 					currrentpage = onlineuserreference.getTotalOnlineUserCount();
 				break;
 			case 3:
@@ -1186,7 +1189,7 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 							currrentpage = currrentpage + 12;
 					else currrentpage = onlineuserreference.getTotalOnlineUserCount();
 				}
-				if (onlineuserreference.getTotalOnlineUserCount() <= 10)
+				if (onlineuserreference.getTotalOnlineUserCount() <= 24)
 					currrentpage = onlineuserreference.getTotalOnlineUserCount();
 				break;
 			case 8:
@@ -1609,6 +1612,7 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 		protected void onPostExecute(Void result)
 		{
 			super.onPostExecute(result);
+			clicktrue();
 			
 			try
 			{
@@ -1691,7 +1695,14 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 											+ onlineuserreference.getTotalOnlineUserCount());
 				}
 			}catch(Exception e)
-			{} 		
+			{
+				e.printStackTrace();
+				AppData.IsMoreLoadingRunning = false;
+				loding.setVisibility(View.GONE);
+				if (dialog != null && dialog.isShowing())
+					dialog.dismiss();
+				Toast.makeText(OnlineSegmentedRadioActivity.this, "Unable to load users.", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
@@ -1777,7 +1788,8 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 			// The adapter starts paging when the last cell is bound. That happens only if at least
 			// 9 items are present and no page load is already running. The flag is set before
 			// more() runs, so rebinding the same cell does not start a second request. clickfalse
-			// disables the radio buttons during the load, and ReloadScreen re-enables them.
+			// disables the radio buttons during the load, and ReloadScreen or the segment task
+			// re-enables them.
 			if(!AppData.IsMoreLoadingRunning && onlinedetails.size()>=9 && position == (onlinedetails.size()-1))
 			{
 				if(AppData.isOnline(getApplicationContext()))
@@ -2722,12 +2734,19 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 	
 	/**
 	 * Saves the checked tab name, the last URL and the type for the user. Each stored id is
-	 * compared with this user's id: a match updates that row, and any other id inserts a row.
+	 * compared with this user's id: a match updates that row, and a row is inserted only when no
+	 * id matches.
 	 */
 	private void saveUserState()
 	{
 		userId = mPrefs.getUserID();
 		String selectedTab = "";
+		rb_city.setChecked(onlineUser_Type == 0);
+		rb_state.setChecked(onlineUser_Type == 1);
+		rb_country.setChecked(onlineUser_Type == 2);
+		rb_world.setChecked(onlineUser_Type == 3);
+		rb_closeBy.setChecked(onlineUser_Type == 4);
+		rb_custom.setChecked(onlineUser_Type == 8);
 		
 		if(rb_city.isChecked())
 			selectedTab = "city";
@@ -2748,11 +2767,15 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 
 		if (_List != null)
 		{
+			boolean found = false;
 			for (int i = 0; i < _List.size(); i++)
 			{
 				if (_List.get(i).equalsIgnoreCase(String.valueOf(userId)))
+				{
 					m_BaseOnlineUserMain.UpdateTable(userId, selectedTab, onlineuser_URL, onlineUser_Type, value);
-				else m_BaseOnlineUserMain.insertData(userId, selectedTab, onlineuser_URL, onlineUser_Type, value);
+					found = true;
+				}
+				else if (!found && i == _List.size() - 1) m_BaseOnlineUserMain.insertData(userId, selectedTab, onlineuser_URL, onlineUser_Type, value);
 			}
 		}
 
