@@ -211,6 +211,12 @@ public class OnlineUserSearchActivity extends Activity implements ProgressAction
 		chkPremium.setChecked("1".equals(v.get(13)));
 	}
 
+	@Override
+	protected void onDestroy() {
+		AppData.arrLoadedActivity.remove(this);
+		super.onDestroy();
+	}
+
 	public void showProgress(AsyncTask<?, ?, ?> task) {
 		if (AppData.isLOADING) {
 			pdialog = ProgressDialog.show(this, "", "Loading...", true);
