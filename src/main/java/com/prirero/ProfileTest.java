@@ -175,7 +175,7 @@ public class ProfileTest extends Activity implements ProgressAction{
 		friendsreference = m_friensParser.getMyAllFriendsDataSet();		
 		messagesendselection_listView.setCacheColorHint(0);
 		messagesendselection_listView.setAdapter(new MyCustomAdapter());
-		
+		checked();
 	}
 	
 	class MyCustomAdapter extends BaseAdapter { 
