@@ -285,6 +285,7 @@ public class Profile_Description extends Activity {
 			rl8.setBackgroundResource(R.color.DodgerBlue2);
 		} catch (Exception e) {
 
+			dialog.dismiss();
 			AppData.arrLoadedActivity.add(this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity activity = new Activity();
