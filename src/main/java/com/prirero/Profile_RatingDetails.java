@@ -26,6 +26,7 @@ import com.prirero.utility.Prefs;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -116,9 +117,11 @@ public class Profile_RatingDetails extends Activity {
 				try{
 					LoadScreen();
 					// The dialog is dismissed only after the adapter is set. If LoadScreen throws,
-					// the dialog stays up while the loaded activities are finished.
+					// the dialog is dismissed in the catch while the loaded activities are finished.
 					dialog.dismiss();
 				}catch(Exception e){
+					dialog.dismiss();
+					e.printStackTrace();
 					AppData.arrLoadedActivity.add(Profile_RatingDetails.this);
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++){
 						Activity otherActivity = new Activity();
@@ -134,17 +137,17 @@ public class Profile_RatingDetails extends Activity {
 			public void run()			
 			{			
 				try{
-				// The worker needs its own looper prepared before Looper.loop(). loop() blocks
-				// this thread after the message is sent, so the following line runs only once that
-				// looper quits.
+				// The worker needs its own looper prepared before Looper.loop(). The looper is quit
+				// before loop() is entered, so loop() returns at once after the message is sent and
+				// the thread ends.
 				Looper.prepare();
 				// The message is sent only after parsing returns, so objimageRting holds the new
 				// result by the time the adapter reads it.
 				ParseXMLCOVERIMAGE(WebServiceURL.RATINGDETAILS(mPrefs.getUserID(),0L));
 				Message msg = loadHandler.obtainMessage();				
 				loadHandler.sendMessage(msg);				
-				Looper.loop();
 				Looper.myLooper().quit();
+				Looper.loop();
 				}catch(Exception e){
 					AppData.arrLoadedActivity.add(Profile_RatingDetails.this);
 					for(int i=0;i<AppData.arrLoadedActivity.size();i++){
@@ -177,7 +180,12 @@ public class Profile_RatingDetails extends Activity {
 			
 			ProfileRatingDetailsParser my_RatingDetailsParser = new ProfileRatingDetailsParser();
 			xr.setContentHandler(my_RatingDetailsParser);
-			xr.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			objimageRting = my_RatingDetailsParser.getObjimageRting();
 
 		} catch (Exception ex) {
