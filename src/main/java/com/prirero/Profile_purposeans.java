@@ -98,6 +98,12 @@ public class Profile_purposeans extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		AppData.arrLoadedActivity.remove(this);
+		super.onDestroy();
+	}
+
 	// builds the list items, marking those found in the checked values
 	private void LoadData(String[] arrData) {
 		for (int i = 0; i < arrData.length; i++) {
