@@ -25,6 +25,7 @@ import com.prirero.utility.Prefs;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -195,14 +196,14 @@ public class ProfilebesicsActivity extends Activity {
 				// so the handler dismisses the dialog and shows the toast.
 				if(AppData.isOnline(ProfilebesicsActivity.this))
 				{
-				// The looper is prepared before loop(). loop() then blocks this worker after the
+				// The looper is prepared and quit before loop(), so loop() returns once the
 				// result message is sent.
 				Looper.prepare();
 				Parse(URL_LINK);
 				Message msg = loadingHandler.obtainMessage();				
 				loadingHandler.sendMessage(msg);				
-				Looper.loop();
 				Looper.myLooper().quit();
+				Looper.loop();
 				}
 				else
 				{
@@ -236,7 +237,12 @@ public class ProfilebesicsActivity extends Activity {
            
 			
 
-			xr.parse(new InputSource(url.openStream()));
+			InputStream is = url.openStream();
+			try {
+				xr.parse(new InputSource(is));
+			} finally {
+				is.close();
+			}
 			 // The parser's data replaces profilearrydata only after a parse that returns
 			 // normally. On an exception, the previous value stays.
 			 profilearrydata=obj_parse.getMydata();
