@@ -1,6 +1,7 @@
 package com.prirero;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -230,6 +231,14 @@ class ReplyDialogClickListener implements OnClickListener {
         cancelButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 adapter.activity.dialog.dismiss();
+            }
+        });
+        adapter.activity.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (adapter.activity.isAvertisementonchanged == true) {
+                    AppData.isAdvertisementsON = true;
+                }
             }
         });
         adapter.activity.dialog.show();
