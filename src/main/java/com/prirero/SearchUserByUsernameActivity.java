@@ -209,12 +209,14 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 						i.putExtra("match", ref_Searchusershowdetails.getarrSearchuserShowelementsnt());
 						Bundle bun = new Bundle();
 						bun.putInt("Friends", 3);
+						i.putExtras(bun);
 						i.putExtra("screenname", "Search Result of "+searchByUsernameTxtfld.getText().toString().trim());
 						i.setClass(SearchUserByUsernameActivity.this,SearchuserresultshowActivity.class);
 						startActivity(i);	
 						AppData.arrLoadedActivity.add(SearchUserByUsernameActivity.this);
 						dialog.dismiss();
 					}catch(Exception ex){
+						dialog.dismiss();
 						
 					}
 
@@ -233,15 +235,15 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 				{					
 					if(AppData.isOnline(SearchUserByUsernameActivity.this))
 					{
-						// The worker needs its own Looper before it can loop. Looper.loop blocks
-						// this thread, so the quit call after it runs only once the loop has
-						// ended.
+						// The worker needs its own Looper before it can loop. The looper is quit
+						// before Looper.loop is entered, so the loop returns at once instead of
+						// blocking this thread.
 						Looper.prepare(); 
 						ParseXMLSearchByUserNamedata(SearchByUserNmae_URL_LINK);					
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit(); 
+						Looper.loop();
 					}
 					else 
 					{
@@ -262,6 +264,16 @@ public class SearchUserByUsernameActivity extends ActivityGroup{
 		}.start();	
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (mSearchUserByUsernameActivity == this)
+		{
+			mSearchUserByUsernameActivity = null;
+		}
+	}
+
 	public void LoadSearchByUserNameUrl()
 	{
 		String data = ""+StartFriendsIndex +"-"+ EndFriendsIndex;  
