@@ -49,8 +49,8 @@ public class Searchusershowlistactivity extends Activity
 	int i;
 	ArrayList<Searchuseruser> arrSearchData = new ArrayList<Searchuseruser>();
 	/**
-	 * Tokens from "selectedValue". getView applies them on every row build, so they are cleared
-	 * and reseeded when select-all is toggled.
+	 * Tokens from "selectedValue". getSelectedData applies them once and clears them, and
+	 * select-all reseeds them with a placeholder that matches no entry.
 	 */
 	String[] selectedValueArray;
 	private Searchuseruser m_Searchuseruser;
@@ -82,8 +82,7 @@ public class Searchusershowlistactivity extends Activity
 				@Override
 				public void onClick(View v) {					
 					// Clearing with nulls keeps old tokens from being reapplied by getView. For
-					// example, ["a","b"] becomes [" ", null] when deselecting and ["ALL", null]
-					// when selecting.
+					// example, ["a","b"] becomes [" ", null] when deselecting or selecting.
 					Arrays.fill(selectedValueArray, null);
 					if(IsSelectAll)
 					{
@@ -104,7 +103,7 @@ public class Searchusershowlistactivity extends Activity
 							dt= arrSearchData.get(i);
 							dt.setValue(true);
 						}
-						selectedValueArray[0]="ALL";
+						selectedValueArray[0]=" ";
 						IsSelectAll = true;						
 					}					
 					// A new adapter forces every row to be rebuilt with the new flags.
@@ -156,9 +155,21 @@ public class Searchusershowlistactivity extends Activity
 	private void getSelectedData(String string) 
 	{		
 		selectedValueArray = string.split(",");
+		// Tokens are applied once here and then cleared, so row builds keep the user's choices.
+		for (String token : selectedValueArray)
+		{
+			for (Searchuseruser item : arrSearchData)
+			{
+				if (token.equals(item.getSearchusername()) || token.equals("ALL"))
+				{
+					item.setValue(true);
+				}
+			}
+		}
+		Arrays.fill(selectedValueArray, null);
 	}
 	/**
-	 * Every entry starts unchecked; getView then turns on those matched by selectedValueArray.
+	 * Every entry starts unchecked; getSelectedData then turns on those matched by selectedValueArray.
 	 */
 	private void LoadData(String [] arrData)
 	{
@@ -333,9 +344,8 @@ public class Searchusershowlistactivity extends Activity
 						}
 					}						
 				}	
-				// Compares counts only: 3 tokens and 3 items turn the select-all icon on whatever
-				// the names are.
-				if (selectedValueArray.length == arrSearchData.size()) 
+				// Keeps the select-all icon in step with IsSelectAll, which checked() maintains.
+				if (IsSelectAll) 
 				{
 					select_all_lay_Image.setBackgroundResource(R.drawable.settings_on);
 				}
