@@ -450,6 +450,8 @@ public class SettingActivity extends Activity implements ProgressAction {
 				AppData.arrLoadedActivity.get(i).finish();
 			}
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
