@@ -1007,6 +1007,8 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 			else
 			{
 				AppData.arrLoadCategoryList.clear();
+				startIndex=1;
+				endIndex=10;
 				   	loadCategoryList(1,10);
 			}
 		} else if(responsereference.getResponseCode() == 1) {
@@ -1305,9 +1307,11 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 			
 			try 
 		    {
+		        s = 0;
+		        data = "";
 		        HttpResponse response = httpClient.execute(httppost, localContext);
-		        // On a protocol or I/O error the exception is only printed, and s and data keep
-		        // whatever the previous vote left in them.
+		        // On a protocol or I/O error the exception is only printed, and s stays 0 with
+		        // data empty.
 		        s = response.getStatusLine().getStatusCode();
 
 		        HttpEntity entity = response.getEntity();
