@@ -1,5 +1,6 @@
 package com.prirero;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -37,9 +38,13 @@ class VideoClickListener implements OnClickListener {
 			
 		} else {
 			
-			      // This throws if no installed app can handle the URI.
+			      // Nothing opens if no installed app can handle the URI.
 			      Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-			      adapter.activity.startActivity(intent);
+			      try {
+			            adapter.activity.startActivity(intent);
+			      } catch (ActivityNotFoundException e) {
+			            // No installed app can open this link, so there is nothing to show.
+			      }
 			
 		}
 	}
