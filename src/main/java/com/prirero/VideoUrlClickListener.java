@@ -1,5 +1,6 @@
 package com.prirero;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -32,7 +33,11 @@ class VideoUrlClickListener implements OnClickListener {
             adapter.activity.startActivity(videoIntent);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-            adapter.activity.startActivity(intent);
+            try {
+                adapter.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this link.
+            }
         }
     }
 }
