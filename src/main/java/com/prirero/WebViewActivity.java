@@ -28,6 +28,7 @@ public class WebViewActivity extends Activity{
 
 	private RelativeLayout relativeLayout;
 	private WebView webView;
+	private ProgressDialog pageDialog;
 	Prefs mPrefs;
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -52,6 +53,16 @@ public class WebViewActivity extends Activity{
 			}
 		});	
 	}	
+	@Override
+	protected void onDestroy()
+	{
+		AppData.arrLoadedActivity.remove(this);
+		if (pageDialog != null && pageDialog.isShowing())
+		{
+			pageDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	public class myWebClient extends WebViewClient
 	{
 		
@@ -66,6 +77,7 @@ public class WebViewActivity extends Activity{
 		{
 			
 			webView_Activity =   new WeakReference<WebViewActivity>(homeActivity);
+			pageDialog = pdialog;
 			pdialog.setMessage("Loading...");
 			pdialog.setCancelable(false);
 			pdialog.setIndeterminate(false);
