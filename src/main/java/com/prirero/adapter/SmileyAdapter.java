@@ -17,6 +17,7 @@ import com.prirero.R;
 import com.prirero.Smiley;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Gallery adapter that shows smiley images loaded from the asset paths held by Smiley.
@@ -75,11 +76,16 @@ public class SmileyAdapter extends BaseAdapter {
 
 		try {
 			// Decoded from assets on every call and not cached.
-			bmp = BitmapFactory
-					.decodeStream(context
+			InputStream is = context
 							.getAssets()
 							.open(((Smiley_setget) objSmiley.getAdd_smiley().get(position))
-									.getSmiley_img().toString()));
+									.getSmiley_img().toString());
+			try {
+				bmp = BitmapFactory
+						.decodeStream(is);
+			} finally {
+				is.close();
+			}
 
 			ivsmiley.setImageBitmap(bmp);
 			// The selected smiley is shown larger with the gallery highlight background.
