@@ -43,11 +43,12 @@ public class horizontaltabactivity extends TabActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// finish() only schedules closing, so the layout and tabs below are still built after the
-		// login screen is started.
+		// finish() only schedules closing, so onCreate returns straight after the login screen is
+		// started.
 		if(!AppData.isLoggedIn){
 			startActivity(new Intent(this,LoginActivity.class));
 			finish();
+			return;
 		}
 		
 		setContentView(R.layout.hometabcontrol);		
