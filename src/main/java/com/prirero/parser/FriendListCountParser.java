@@ -27,6 +27,7 @@ public class FriendListCountParser extends DefaultHandler{
 	private boolean in_Name= false;
 	private boolean in_TypeName= false;
 	private boolean in_Count= false;
+	private final StringBuilder m_Text = new StringBuilder();
 	
 	
 	public void setFriendsListCountDataSet(FriendListCount mydata)
@@ -58,6 +59,7 @@ public class FriendListCountParser extends DefaultHandler{
 			Attributes atts) throws SAXException {
 		try
 		{
+		m_Text.setLength(0);
 		if (localName.equals("ResponseCode")) {
 			
 			in_ResponseCode = true;
@@ -73,7 +75,7 @@ public class FriendListCountParser extends DefaultHandler{
 
             in_Name = true;
             // A FriendType exists only between Name tags; TypeName or Count outside one makes
-            // characters throw on null, which shows a toast.
+            // endElement throw on null, which shows a toast.
             m_FriendType = new FriendType();
             
 		}else if (localName.equals("TypeName")) {
@@ -97,6 +99,7 @@ public class FriendListCountParser extends DefaultHandler{
 		{
 			if (localName.equals("ResponseCode")) {
 				in_ResponseCode = false;
+				m_FriendListCountDataSet.SetResponse(Integer.parseInt(m_Text.toString()));
 	            
 	          
 	            
@@ -104,10 +107,12 @@ public class FriendListCountParser extends DefaultHandler{
 			}else if (localName.equals("Userid")) {
 
                 in_UserId = false;
+                m_FriendListCountDataSet.setUserId(Long.valueOf(m_Text.toString()));
                 
 			}else if (localName.equals("UserName")) {
 
 	            in_UserName = false;
+	            m_FriendListCountDataSet.setUserName(m_Text.toString());
 	           	            	            
 			}else if (localName.equals("Name")) {
 
@@ -119,10 +124,12 @@ public class FriendListCountParser extends DefaultHandler{
 			}else if (localName.equals("TypeName")) {
 
                 in_TypeName = false;
+                m_FriendType.setFriendType(m_Text.toString());
                 	            
 			} else if (localName.equals("Count")) {
 				
 				in_Count = false;
+				m_FriendType.setFriendCount(Integer.parseInt(m_Text.toString()));
             
 	        }
 		}
@@ -136,8 +143,8 @@ public class FriendListCountParser extends DefaultHandler{
 	}
 
     /**
-     * Each call is parsed alone; a number split across two calls is parsed in pieces and may be
-     * stored wrongly or fail.
+     * Text may arrive in several calls; it is collected here and stored when the element
+     * closes.
      */
     public void characters(char[] ch, int start, int length) {
 		try
@@ -146,25 +153,24 @@ public class FriendListCountParser extends DefaultHandler{
 			if (in_ResponseCode ) {
 				String strData;
 				strData = new String(ch, start, length);
-				// Integer.parseInt fails on whitespace text, for example a newline between tags
-				// while a flag is still set.
-				m_FriendListCountDataSet.SetResponse(Integer.parseInt(strData));
+				// The text is parsed when the element closes.
+				m_Text.append(strData);
 			}else if (in_UserId ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendListCountDataSet.setUserId(Long.valueOf(strData));
+				m_Text.append(strData);
 			}else if (in_UserName ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendListCountDataSet.setUserName(strData);
+				m_Text.append(strData);
 			}else if (in_TypeName ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendType.setFriendType(strData);
+				m_Text.append(strData);
 			}else if (in_Count ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendType.setFriendCount(Integer.parseInt(strData));
+				m_Text.append(strData);
 			}
 			
 		}
