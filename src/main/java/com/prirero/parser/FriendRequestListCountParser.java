@@ -27,6 +27,7 @@ public class FriendRequestListCountParser  extends DefaultHandler{
 	private boolean in_Name= false;
 	private boolean in_TypeName= false;
 	private boolean in_Count= false;
+	private StringBuilder m_Text = new StringBuilder();
 	
 	
 	public void setFriendsListCountDataSet(FriendRequestListCount mydata)
@@ -58,6 +59,7 @@ public class FriendRequestListCountParser  extends DefaultHandler{
 			Attributes atts) throws SAXException {
 		try
 		{
+		m_Text.setLength(0);
 		if (localName.equals("ResponseCode")) {
 			
 			in_ResponseCode = true;
@@ -97,6 +99,7 @@ public class FriendRequestListCountParser  extends DefaultHandler{
 		{
 			if (localName.equals("ResponseCode")) {
 				in_ResponseCode = false;
+				m_FriendListCountDataSet.SetResponse(Integer.parseInt(m_Text.toString()));
 	            
 	          
 	            
@@ -104,6 +107,7 @@ public class FriendRequestListCountParser  extends DefaultHandler{
 			}else if (localName.equals("Userid")) {
 
                 in_UserId = false;
+                m_FriendListCountDataSet.setUserId(Long.valueOf(m_Text.toString()));
                 
 			}else if (localName.equals("UserName")) {
 
@@ -123,6 +127,7 @@ public class FriendRequestListCountParser  extends DefaultHandler{
 			} else if (localName.equals("Count")) {
 				
 				in_Count = false;
+				m_FriendType.setFriendCount(Integer.parseInt(m_Text.toString()));
             
 	        }
 		}
@@ -136,8 +141,7 @@ public class FriendRequestListCountParser  extends DefaultHandler{
 	}
 
     /**
-     * Each call is parsed alone; a number split across two calls is parsed in pieces and may be
-     * stored wrongly or fail.
+     * Text is collected across calls; numbers are parsed when their element closes.
      */
     public void characters(char[] ch, int start, int length) {
 		try
@@ -146,25 +150,24 @@ public class FriendRequestListCountParser  extends DefaultHandler{
 			if (in_ResponseCode ) {
 				String strData;
 				strData = new String(ch, start, length);
-				// Integer.parseInt fails on whitespace text, for example a newline between tags
-				// while a flag is still set.
-				m_FriendListCountDataSet.SetResponse(Integer.parseInt(strData));
+				// Integer.parseInt in endElement fails on whitespace text around the number.
+				m_Text.append(strData);
 			}else if (in_UserId ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendListCountDataSet.setUserId(Long.valueOf(strData));
+				m_Text.append(strData);
 			}else if (in_UserName ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendListCountDataSet.setUserName(strData);
+				m_FriendListCountDataSet.setUserName(m_Text.append(strData).toString());
 			}else if (in_TypeName ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendType.setFriendType(strData);
+				m_FriendType.setFriendType(m_Text.append(strData).toString());
 			}else if (in_Count ) {
 				String strData;
 				strData = new String(ch, start, length);
-				m_FriendType.setFriendCount(Integer.parseInt(strData));
+				m_Text.append(strData);
 			}
 			
 		}
