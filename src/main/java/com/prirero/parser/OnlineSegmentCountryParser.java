@@ -122,8 +122,10 @@ public class OnlineSegmentCountryParser extends DefaultHandler
 	public void endElement(String namespaceURI, String localName, String qName) throws SAXException 
 	{
 		
-			// No try block here: an empty or non-numeric number field, or a child tag when mshow
-			// is null, throws and ends the parse.
+			// An empty or non-numeric number field is skipped; a child tag when mshow
+			// is null still throws and ends the parse.
+			try
+			{
 			if (localName.equals("ResponseCode")) 
 			{
 				in_ResponseCode=false;
@@ -240,6 +242,10 @@ public class OnlineSegmentCountryParser extends DefaultHandler
 				// isAdmin is kept as the parsed int, not turned into a boolean as in the friends
 				// parsers.
 				mshow.setIsAdmin(Integer.parseInt(strData));
+			}
+			}
+			catch (NumberFormatException ex)
+			{
 			}
 			
 			
