@@ -105,10 +105,10 @@ public class Onlineusershowparser extends DefaultHandler {
 		// parse.
 		if (localName.equals("ResponseCode")) {
 			in_ResponseCode = false;
-			// String.replace returns a new string and the result is discarded, so strData keeps
-			// its newlines and tabs; Integer.parseInt then fails on padded values.
-			strData.replace("\n", " ");
-			strData.replace("\t", " ");
+			// Newlines and tabs become spaces and surrounding whitespace is trimmed before
+			// Integer.parseInt reads the value.
+			strData = strData.replace("\n", " ");
+			strData = strData.replace("\t", " ").trim();
 			myonlineShowDataSet.setResponseCode(Integer.parseInt(strData));
 
 		}
