@@ -55,8 +55,8 @@ public class SettingsParser extends DefaultHandler {
 	private boolean isDonationStatus = false;
 
 	/**
-	 * This field is never read or written. characters() declares its own local strData in each
-	 * branch.
+	 * Collects the text of ResponseCode or UserId across characters() calls. Every other branch
+	 * of characters() declares its own local strData.
 	 */
 	private String strData = "";
 
@@ -101,9 +101,11 @@ public class SettingsParser extends DefaultHandler {
 			if (localName.equals("ResponseCode")) {
 
 				in_ResponseCode = true;
+				strData = "";
 			} else if (localName.equals("UserId")) {
 
 				in_UserId = true;
+				strData = "";
 			}
 
 			else if (localName.equals("AllowFriendRequestWhenPrivate")) {
@@ -309,10 +311,10 @@ public class SettingsParser extends DefaultHandler {
 	}
 
 	/**
-	 * SAX may deliver one element's text in several chunks. Each branch parses only the current
-	 * chunk and overwrites the previous value, so a split value such as "12" arriving as "1" and
-	 * "2" ends up stored as 2. Whitespace between tags inside a flagged element is also delivered
-	 * here.
+	 * SAX may deliver one element's text in several chunks. ResponseCode and UserId collect the
+	 * chunks and parse the text so far; every other branch parses only the current chunk and
+	 * overwrites the previous value. Whitespace between tags inside a flagged element is also
+	 * delivered here.
 	 */
 	@Override
 	public void characters(char ch[], int start, int length) {
@@ -327,14 +329,14 @@ public class SettingsParser extends DefaultHandler {
 				// Integer.parseInt throws on text that is empty, contains whitespace or is not
 				// numeric. The exception is caught below and shown as a Toast, and the response
 				// code is left unchanged.
-				String strData = new String(ch, start, length);
+				strData += new String(ch, start, length);
 				myAllSettingsDataSet.setResponse(Integer.parseInt(strData));
 
 			}
 
 			else if (in_UserId) {
 
-				String strData = new String(ch, start, length);
+				strData += new String(ch, start, length);
 				// Long.valueOf has the same behaviour: text with spaces or line breaks around it
 				// throws, and the user ID is not set.
 				myAllSettingsDataSet.setUserID(Long.valueOf(strData));
