@@ -110,11 +110,12 @@ public class Shows_Parser extends DefaultHandler
 		else if(localName.equals("MovieShowId"))
     	{
 
-    		// Long.valueOf throws NumberFormatException on empty or padded text. This method has
-    		// no catch, so the exception ends the whole parse. Any field element that appears
+    		// Empty text is skipped and surrounding whitespace is trimmed before Long.valueOf.
+    		// Any field element that appears
     		// before the first MovieShowFeatured throws a NullPointerException, because
     		// shows_setget is still null.
-    		shows_setget.setMovieShowId(Long.valueOf(datastore));
+    		if (datastore.trim().length() > 0)
+    			shows_setget.setMovieShowId(Long.valueOf(datastore.trim()));
     		
     	}
 		else if(localName.equals("MovieShowName"))
@@ -139,25 +140,29 @@ public class Shows_Parser extends DefaultHandler
 		else if(localName.equals("MovieShowViewCount"))
     	{
 
-    		shows_setget.setMovieShowViewCount(Long.valueOf(datastore));
+    		if (datastore.trim().length() > 0)
+    			shows_setget.setMovieShowViewCount(Long.valueOf(datastore.trim()));
     		
     	}
 		else if(localName.equals("MovieShowCommentCount"))
     	{
 
-    		shows_setget.setMovieShowCommentCount(Long.valueOf(datastore));
+    		if (datastore.trim().length() > 0)
+    			shows_setget.setMovieShowCommentCount(Long.valueOf(datastore.trim()));
     		
     	}
 		else if(localName.equals("MovieShowThumbsUpCount"))
     	{
 
-    		shows_setget.setMovieShowThumbsUpCount(Long.valueOf(datastore));
+    		if (datastore.trim().length() > 0)
+    			shows_setget.setMovieShowThumbsUpCount(Long.valueOf(datastore.trim()));
     		
     	}
 		else if(localName.equals("MovieShowThumbsDownCount"))
     	{
 
-    		shows_setget.setMovieShowThumbsDownCount(Long.valueOf(datastore));
+    		if (datastore.trim().length() > 0)
+    			shows_setget.setMovieShowThumbsDownCount(Long.valueOf(datastore.trim()));
     		
     	}
 		
