@@ -138,7 +138,7 @@ public class StoriesChapterDetailsParser extends DefaultHandler {
 
         }
 
-        else if (localName.contains("CommentUserId")) {
+        else if (localName.contains("CommentUserId") && !localName.contains("StoryCommentUserId")) {
             storiesLeft.setCommentUserId(Long.valueOf(strData));
 
         }else if (localName.contains("CommentUserName")) {
