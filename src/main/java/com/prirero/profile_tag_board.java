@@ -361,9 +361,10 @@ public class profile_tag_board extends Activity implements ProgressAction,
 				data = _getResponseBody(entity);
 
 			} catch (ClientProtocolException e) {
+				statusCode = 0;
 				e.printStackTrace();
 			} catch (IOException e) {
-
+				statusCode = 0;
 				e.printStackTrace();
 			}
 
@@ -392,6 +393,9 @@ public class profile_tag_board extends Activity implements ProgressAction,
 				Toast.makeText(this, "Tag Posted Successfully",
 						Toast.LENGTH_SHORT).show();
 				pgdialog.dismiss();
+				currrentpage = 0;
+				stareindexoth = 1;
+				endindexoth = 10;
 				LoadTagBoardList(1, 10);
 				AppData.isrefresh = true;
 			} else if (responsereference.getResponseCode() == 1) {
@@ -523,6 +527,10 @@ public class profile_tag_board extends Activity implements ProgressAction,
 						.GetParseData();
 				objProfile_tagboardArry = m_tag_boardParser
 						.getMydata();
+				if (AppData.isrefresh) {
+					objProfiletagboard.clear();
+					AppData.isrefresh = false;
+				}
 				for (int i = 0; i < objProfile_tagboardArry
 						.getPosttag().size(); i++) {
 
@@ -557,7 +565,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 				Tag_board_listView.setAdapter(new MyCustomAdapter());
 
 			} else {
-
+				Tag_board_listView.setAdapter(new MyCustomAdapter());
 				Toast.makeText(
 						getApplicationContext(),
 						"User has no tags. Be the first to tag this user",
@@ -949,6 +957,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 					Toast.LENGTH_SHORT).show();
 
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			Toast.makeText(this, "All results displayed", Toast.LENGTH_LONG)
 					.show();
 		} else {
@@ -1030,6 +1039,8 @@ public class profile_tag_board extends Activity implements ProgressAction,
 								Toast.LENGTH_SHORT).show();
 
 						currrentpage =0;
+						stareindexoth = 1;
+						endindexoth = 10;
 						LoadTagBoardList(1, 10);
 						AppData.isrefresh = true;
 					} else {
@@ -1038,7 +1049,10 @@ public class profile_tag_board extends Activity implements ProgressAction,
 					}
 					dialog.dismiss();
 				} catch (Exception ex) {
-
+					if (responsereference == null) {
+						Toast.makeText(TagContext, "Not deleted",
+								Toast.LENGTH_SHORT).show();
+					}
 				}
 			} else if (msg.equals("tagPost")) {
 				if (statusCode == 200) {
