@@ -133,7 +133,7 @@ public class AppData {
             con.setRequestMethod("POST");
             con.setDoInput(true);
             con.setDoOutput(true);
-            con.connect();
+            con.disconnect();
 
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(URL1);
@@ -159,17 +159,17 @@ public class AppData {
             str = EntityUtils.toString(entity);
             // This runs before every bare ampersand is escaped, so the bullet entity is swapped
             // out while it still reads as &bull;.
-            str = str.replace("&bull;", "\u00e2\u20ac\u00a2");
+            str = str.replace("&bull;", "\u2022");
+            /**THESE CONVERSION CHARACTER ARE MISSING IN XML PARSER*/
+            str = str.replace("&deg;", "\u00b0");
+            str = str.replace("&pi;", "\u03c0");
+            str = str.replace("&radic;", "\u221a");
+            str = str.replace("&euro;", "\u20ac");
+            str = str.replace("&trade;", "\u2122");
+            str = str.replace("&reg;", "\u00ae");
             // Escapes every ampersand, including any that already started an entity, because the
             // XML parser rejects entity names it does not know.
             str = str.replace("&", "&#38;");
-            /**THESE CONVERSION CHARACTER ARE MISSING IN XML PARSER*/
-            str = str.replace("&deg;", "\u00c2\u00b0");
-            str = str.replace("&pi;", "\u00cf\u20ac");
-            str = str.replace("&radic;", "\u00e2\u02c6\u0161");
-            str = str.replace("&euro;", "\u00e2\u201a\u00ac");
-            str = str.replace("&trade;", "\u00e2\u201e\u00a2");
-            str = str.replace("&reg;", "\u00c2\u00ae");
 
             // The parser would treat a line break tag as markup, so it becomes a plain newline in
             // the text.
@@ -604,16 +604,18 @@ public class AppData {
     }
     /**
      * Same as the method above, but MessageListActivity instances are the ones left open, and
-     * entry 0 is again the only one kept in the list.
+     * they are the ones kept in the list.
      */
     public static void finish_AllActivity_Except_MessageActivity(){
-        Activity obj=arrLoadedActivity.get(0);
+        ArrayList<Activity> kept = new ArrayList<Activity>();
         for (int i = 0; i < arrLoadedActivity.size(); i++) {
             if (! arrLoadedActivity.get(i).toString().contains("com.prirero.MessageListActivity")){
                 arrLoadedActivity.get(i).finish();
+            } else {
+                kept.add(arrLoadedActivity.get(i));
             }
         }
         arrLoadedActivity.clear();
-        arrLoadedActivity.add(obj);
+        arrLoadedActivity.addAll(kept);
     }
 }
