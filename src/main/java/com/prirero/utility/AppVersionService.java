@@ -14,6 +14,7 @@ import com.prirero.R;
 import com.prirero.parser.ParseContent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -183,7 +184,13 @@ public class AppVersionService extends Service {
                 }
                 DocumentBuilder db = dbf.newDocumentBuilder();
 
-                Document doc = db.parse(new InputSource(url.openStream()));
+                InputStream in = url.openStream();
+                Document doc;
+                try {
+                    doc = db.parse(new InputSource(in));
+                } finally {
+                    in.close();
+                }
 
                 loc = new ParseContent();
 
