@@ -69,8 +69,11 @@ public class ImageUpload extends ListActivity {
 	public void getGridItemsList(String somePath) {
 		
 		File f = new File(somePath);
-		// listFiles returns null for an unreadable directory, and then contents.length throws.
+		// listFiles returns null for an unreadable directory, which is then treated as empty.
 		File[] contents = f.listFiles();
+		if (contents == null) {
+			contents = new File[0];
+		}
 
 		int lenth = contents.length;
 		for (int i = 0; i < contents.length; i++) {
