@@ -35,8 +35,10 @@ public class LDObservableScrollView extends ScrollView {
 	@Override
 	protected void onScrollChanged(int x, int y, int oldx, int oldy) {
 		super.onScrollChanged(x, y, oldx, oldy);
-		// the hosting context is always used as the listener
-		scrollViewListener = (LDObservableScrollViewListener)context;		
+		// the hosting context is used as the listener when none was set and it implements the interface
+		if (scrollViewListener == null && context instanceof LDObservableScrollViewListener) {
+			scrollViewListener = (LDObservableScrollViewListener)context;
+		}
 		if (scrollViewListener != null) {
 			scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);	
 		}
