@@ -19,6 +19,7 @@ public class SettingsHelper extends AsyncTask<Boolean, Integer, SettingsHelper.R
 	public static boolean isAllowFriendRequests=false;
 	public static boolean isProfileprivate=false;
 	public static boolean isAllowHiddenVisitors=false;
+	private static final ThreadLocal<Boolean> sParseFailed = new ThreadLocal<Boolean>();
 	
 	/**
 	 * Copies every flag from UCGlobal.SettingObj; a null SettingObj throws NullPointerException
@@ -40,6 +41,7 @@ public class SettingsHelper extends AsyncTask<Boolean, Integer, SettingsHelper.R
 	 */
 	public static void Parse(String sURL)
 	{
+		sParseFailed.set(Boolean.FALSE);
 		try 
 		{
 			SettingsParser m_AllSettingsParser = new SettingsParser();
@@ -47,7 +49,7 @@ public class SettingsHelper extends AsyncTask<Boolean, Integer, SettingsHelper.R
 			UCGlobal.SettingObj = m_AllSettingsParser.getMyAllSettingsDataSet();	
 			GetSettings();
 		}catch (Exception ex)	{
-			
+			sParseFailed.set(Boolean.TRUE);
 			ex.printStackTrace();
 		}
 	}
@@ -62,6 +64,10 @@ public class SettingsHelper extends AsyncTask<Boolean, Integer, SettingsHelper.R
 		{					
 				String sURL = WebServiceURL.GETSETTINGSURL(UCGlobal.UserObj.getUserId());	
 				Parse(sURL);
+				if (Boolean.TRUE.equals(sParseFailed.get()))
+				{
+					return Result.REFRESH_ERROR;
+				}
 		} 
 		catch (Exception e)
 		{
