@@ -113,8 +113,8 @@ public class StringUtility {
 	strContent = strContent.replace("&#36;", "$");
 	strContent = strContent.replaceAll("&#42;", "*");
 	strContent = strContent.replace("&#176;", "°");
-	strContent = strContent.replace("&uuml;", "Ü");
-	strContent = strContent.replace("&oelig;&", "ö");
+	strContent = strContent.replace("&uuml;", "ü");
+	strContent = strContent.replace("&oelig;", "œ");
 	
 	strContent = strContent.replace("&iuml;","ï");
 	// Runs last, so "&amp;#60;" leaves a literal "&#60;" instead of being decoded twice.
