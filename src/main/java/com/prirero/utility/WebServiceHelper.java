@@ -99,13 +99,15 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 				 xmldata =topictitleload();
 			}else{
 				try {
-					// Load errors here are only printed, so xmldata stays "" and parse logs an
-					// error while the result is still REFRESH_OK.
+					// Load errors here are stored in exception, so the task reports REFRESH_ERROR.
 					xmldata = LoadXMLData(ConnectionTimeoutTime);
 				} catch (Exception e) {
 					e.printStackTrace();
+					exception = e;
 				}
 			}
+			if (exception != null)
+				return Result.REFRESH_ERROR;
 			 
 			// parse catches its own exceptions, so a malformed response also ends as REFRESH_OK.
 			parse(xmldata);
@@ -201,13 +203,17 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 			conection.setReadTimeout(iConnectionTimeoutTime);
 			conection.connect();
 
-			InputStream input = new BufferedInputStream(url.openStream());
+			InputStream input = new BufferedInputStream(conection.getInputStream());
 			ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
 
 			byte[] buffer = new byte[1024];
 			int len;
-			while ((len = input.read(buffer)) != -1) {
-				byteBuffer.write(buffer, 0, len);
+			try {
+				while ((len = input.read(buffer)) != -1) {
+					byteBuffer.write(buffer, 0, len);
+				}
+			} finally {
+				input.close();
 			}
 			String text = null;
 			try {
@@ -237,6 +243,7 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 			con.setDoInput(true);
 			con.setDoOutput(true);
 			con.connect();
+			con.disconnect();
 			HttpClient httpclient = new DefaultHttpClient();
 	        HttpPost httppost = new HttpPost(sURL);
 	        // Sends AppData.allIds as the multipart field "online_users_ids".
@@ -247,16 +254,15 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	         HttpResponse resp = httpclient.execute(httppost);
 	         HttpEntity entity = resp.getEntity();
 	         res  = EntityUtils.toString(entity);
-		 	 // The replacements after the "&" escape can never match, because every "&" is already
-		 	 // "&#38;".
+		 	 // Named entities are replaced before every remaining "&" is escaped as "&#38;".
 		 	 res = res.replace("&bull;", "â€¢");
-		 	 res = res.replace("&", "&#38;");
 		 	 res = res.replace("&deg;", "Â°"); //degree
 			 res = res.replace("&pi;", "Ï€"); //pi
 			 res = res.replace("&radic;", "âˆš"); //square root
 			 res = res.replace("&euro;", "â‚¬");
 		     res = res.replace("&trade;", "â„¢"); //Trademark
 		 	 res = res.replace("&reg;", "Â®");
+		 	 res = res.replace("&", "&#38;");
 		 	 res = res.replace("<br />", "\n");
 		
 		} catch (MalformedURLException e) {
@@ -271,6 +277,7 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			exception = e;
 		}
 		
 		return res;
@@ -285,6 +292,7 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 			con.setDoInput(true);
 			con.setDoOutput(true);
 			con.connect();
+			con.disconnect();
 			HttpClient httpclient = new DefaultHttpClient();
 	        HttpPost httppost = new HttpPost(sURL);
 	        // Sends AppData.alltopicIds as the multipart field "forum_topic_ids".
@@ -296,13 +304,13 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	         HttpEntity entity = resp.getEntity();
 	         res  = EntityUtils.toString(entity);
 		 	 res = res.replace("&bull;", "â€¢");
-		 	 res = res.replace("&", "&#38;");
 		 	 res = res.replace("&deg;", "Â°"); //degree
 			 res = res.replace("&pi;", "Ï€"); //pi
 			 res = res.replace("&radic;", "âˆš"); //square root
 			 res = res.replace("&euro;", "â‚¬");
 		     res = res.replace("&trade;", "â„¢"); //Trademark
 		 	 res = res.replace("&reg;", "Â®");
+		 	 res = res.replace("&", "&#38;");
 		 	 res = res.replace("<br />", "\n");
 		
 		} catch (MalformedURLException e) {
