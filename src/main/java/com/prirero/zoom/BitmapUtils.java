@@ -17,7 +17,7 @@ public class BitmapUtils {
             shouldResize = false;
             resultWidth = sourceWidth;
             resultHeight = sourceHeight;
-        } else if ((sourceWidth > sourceHeight) && (sourceWidth > desiredWidth)) {
+        } else if ((float) desiredWidth / sourceWidth < (float) desiredHeight / sourceHeight) {
             float ratio = (float) desiredWidth / sourceWidth;
             resultHeight = (int) (sourceHeight * ratio);
         } else {
