@@ -71,6 +71,10 @@ public class ImageViewTouch extends ImageView {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			mLastX = event.getX();
 			mLastY = event.getY();
+		} else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+			int index = event.getActionIndex() == 0 ? 1 : 0;
+			mLastX = event.getX(index);
+			mLastY = event.getY(index);
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE && mScale > 1f && !mScaleDetector.isInProgress()) {
 			mSuppMatrix.postTranslate(event.getX() - mLastX, event.getY() - mLastY);
 			mLastX = event.getX();
@@ -78,6 +82,6 @@ public class ImageViewTouch extends ImageView {
 			apply();
 		}
 		// Unzoomed, a swipe belongs to the pager around the image
-		return mScale > 1f || mScaleDetector.isInProgress();
+		return event.getAction() == MotionEvent.ACTION_DOWN || mScale > 1f || mScaleDetector.isInProgress();
 	}
 }
