@@ -663,8 +663,7 @@ public class Album_Image_ShowActivity extends Activity implements
 						@Override
 						public void onPageSelected(int position) {
 							try {
-								if (position == 0
-										|| position == getCount() - 1) {
+								if (position == getCount() - 1) {
 
 									Toast.makeText(Album_Image_ShowActivity.this,
 											"All Images are shown",
