@@ -64,6 +64,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.xml.parsers.SAXParser;
@@ -1137,7 +1138,12 @@ public class Album_Image_ShowActivity extends Activity implements
 
 			AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
 			xr.setContentHandler(my_AllHttpResponseParser);
-			xr.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 
 			myAllHttpResponse = my_AllHttpResponseParser
 					.getMyAllHttpResponse();

@@ -44,6 +44,7 @@ import com.prirero.utility.Prefs;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -584,7 +585,12 @@ public class RateCommentActivity extends Activity {
 			XMLReader xr = sp.getXMLReader();
 			AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
 			xr.setContentHandler(my_AllHttpResponseParser);
-			xr.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			myAllHttpResponse = my_AllHttpResponseParser.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
