@@ -264,6 +264,10 @@ public class AlbumsTest {
 		rate.findViewById(R.id.postcomment_albumbottombtn4).performClick();
 		ListView comments = next(rate, CommentsViewActivity.class).findViewById(R.id.list_comants);
 		assertTrue(TestServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1));
+
+		list = ownList("All Images");
+		row(list, 0).findViewById(R.id.publicimages_btn3).performClick();
+		next((Activity) list.getContext(), RateCommentActivity.class);
 	}
 
 
