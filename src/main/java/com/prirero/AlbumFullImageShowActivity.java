@@ -946,7 +946,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			}
 			else if (msg.equals("posting")) 
 			{
-				String strn =comment.getText().toString().trim().replace(" ", "%20");
+				String strn =Uri.encode(comment.getText().toString().trim());
 	 			String encoded = strn;
 				if(proid == 0)
 				{

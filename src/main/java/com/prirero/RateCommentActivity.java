@@ -158,7 +158,7 @@ public class RateCommentActivity extends Activity {
 				pgdialog = ProgressDialog.show(RateCommentActivity.this, "", "Posting...", true);
 				// The comment text is read here on the main thread, so the worker thread never
 				// touches the EditText.
-				final String strn = edttxtpostcoment.getText().toString().replace(" ", "%20");
+				final String strn = Uri.encode(edttxtpostcoment.getText().toString());
 				
 
 				// Created inside the click listener, so it is bound to the main thread's Looper
