@@ -942,7 +942,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 				ParseTopfriend(FriendsDelete_URL_LINK);
 				/*to get details calling posting method*/
 				String range = "1"+"-"+commentCount;
-				commentss(WebServiceURL.POSTDATA(mPrefs.getUserID(), mPrefs.getUserID(),imageid,range));
+				commentss(WebServiceURL.POSTDATA(mPrefs.getUserID(), proid == 0 ? mPrefs.getUserID() : proid,imageid,range));
 			}
 			else if (msg.equals("posting")) 
 			{
