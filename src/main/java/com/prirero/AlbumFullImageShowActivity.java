@@ -1018,7 +1018,11 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			}
 			else if(msg.equals("posting"))
 			{
-				if (myAllHttpResponse.getResponseCode() == 0) 
+				if (myAllHttpResponse == null) 
+				{
+					Toast.makeText(getApplicationContext(),"Could not upload",Toast.LENGTH_LONG).show();
+				}
+				else if (myAllHttpResponse.getResponseCode() == 0) 
 				{
 					Toast.makeText(getApplicationContext(),
 					"Comment posted  successfully",Toast.LENGTH_LONG).show();	
@@ -1168,7 +1172,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			}
 			catch (Exception ex) 
 			{
-
+				myAllHttpResponse = null;
 				ex.printStackTrace();
 
 			}
