@@ -255,13 +255,13 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	         HttpEntity entity = resp.getEntity();
 	         res  = EntityUtils.toString(entity);
 		 	 // Named entities are replaced before every remaining "&" is escaped as "&#38;".
-		 	 res = res.replace("&bull;", "â€¢");
-		 	 res = res.replace("&deg;", "Â°"); //degree
-			 res = res.replace("&pi;", "Ï€"); //pi
-			 res = res.replace("&radic;", "âˆš"); //square root
-			 res = res.replace("&euro;", "â‚¬");
-		     res = res.replace("&trade;", "â„¢"); //Trademark
-		 	 res = res.replace("&reg;", "Â®");
+		 	 res = res.replace("&bull;", "•");
+		 	 res = res.replace("&deg;", "°"); //degree
+			 res = res.replace("&pi;", "π"); //pi
+			 res = res.replace("&radic;", "√"); //square root
+			 res = res.replace("&euro;", "€");
+		     res = res.replace("&trade;", "™"); //Trademark
+		 	 res = res.replace("&reg;", "®");
 		 	 res = res.replace("&", "&#38;");
 		 	 res = res.replace("<br />", "\n");
 		
@@ -303,13 +303,13 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	         HttpResponse resp = httpclient.execute(httppost);
 	         HttpEntity entity = resp.getEntity();
 	         res  = EntityUtils.toString(entity);
-		 	 res = res.replace("&bull;", "â€¢");
-		 	 res = res.replace("&deg;", "Â°"); //degree
-			 res = res.replace("&pi;", "Ï€"); //pi
-			 res = res.replace("&radic;", "âˆš"); //square root
-			 res = res.replace("&euro;", "â‚¬");
-		     res = res.replace("&trade;", "â„¢"); //Trademark
-		 	 res = res.replace("&reg;", "Â®");
+		 	 res = res.replace("&bull;", "•");
+		 	 res = res.replace("&deg;", "°"); //degree
+			 res = res.replace("&pi;", "π"); //pi
+			 res = res.replace("&radic;", "√"); //square root
+			 res = res.replace("&euro;", "€");
+		     res = res.replace("&trade;", "™"); //Trademark
+		 	 res = res.replace("&reg;", "®");
 		 	 res = res.replace("&", "&#38;");
 		 	 res = res.replace("<br />", "\n");
 		
