@@ -1637,7 +1637,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                 // parameter, so filtertxt "abc" yields the user id followed by
                 // "&search_topic_title=abc"; the author filter is passed as its own argument.
                 webServiceHelper = new WebServiceHelper(this, allThreadParser, WebServiceURL.getAllThreadUrl(mPrefs
-                        .getUserID() + "&search_topic_title=" + filtertxt, start + "-" + end, filterbyauthor), this, 0);
+                        .getUserID() + "&search_topic_title=" + URLEncoder.encode(filtertxt), start + "-" + end, filterbyauthor), this, 0);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     webServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
