@@ -190,9 +190,9 @@ public class AlbumsTest {
 		Album_Image_ShowActivity viewer = viewer(ownList("All Images"), 0, 2);
 		post(viewer, " ");
 		assertEquals("Please write some text", ShadowToast.getTextOfLatestToast());
-		post(viewer, "nice photo");
+		post(viewer, "nice photo & frame");
 		assertTrue(toast("Comment posted  successfully"));
-		assertEquals("nice photo", store.all("comment", "image", newer.get("id")).get(0).get("text"));
+		assertEquals("nice photo & frame", store.all("comment", "image", newer.get("id")).get(0).get("text"));
 
 		((ViewPager) viewer.findViewById(R.id.ImageSwitcher)).setCurrentItem(1);
 		deleteFirstComment(viewer);
