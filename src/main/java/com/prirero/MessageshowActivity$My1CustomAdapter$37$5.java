@@ -42,9 +42,11 @@ class MessageshowActivity$My1CustomAdapter$37$5 implements View.OnClickListener 
                     AppData.showToast(this.outer.adapter.activity);
                 }
                 // The dialog is dismissed when the text is non-empty, whether or not the task
-                // started. When offline at the outer check, nothing happens and there is no toast.
+                // started. Offline at the outer check, the dialog stays open and a toast appears.
                 this.outer.adapter.activity.dialog.dismiss();
             }
+        } else {
+            AppData.showToast(this.outer.adapter.activity);
         }
     }
 }

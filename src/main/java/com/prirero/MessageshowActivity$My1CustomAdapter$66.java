@@ -236,6 +236,8 @@ public void onClick(View view) {
 					// lost.
 					adapter.activity.dialog.dismiss();
 				}
+			} else {
+				AppData.showToast(adapter.activity);
 			}
 		}
 	});

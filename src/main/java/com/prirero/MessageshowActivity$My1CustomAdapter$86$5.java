@@ -53,6 +53,8 @@ final MessageshowActivity$My1CustomAdapter$86 owner;
 
 	}
 
+	} else {
+		AppData.showToast(owner.adapter.activity);
 	}
 
 }

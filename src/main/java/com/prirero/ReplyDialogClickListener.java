@@ -213,6 +213,8 @@ class ReplyDialogClickListener implements OnClickListener {
                         // outer check means this line is never reached.
                         adapter.activity.dialog.dismiss();
                     }
+                } else {
+                    AppData.showToast(adapter.activity);
                 }
             }
         });
