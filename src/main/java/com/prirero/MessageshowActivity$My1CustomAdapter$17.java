@@ -24,7 +24,7 @@ class MessageshowActivity$My1CustomAdapter$17 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Advertisements are turned off while the dialog is open, and the flag records this so
-        // Send can turn them back on. Cancel does not restore them.
+        // closing the dialog (Send, Cancel or back) can turn them back on.
         if (AppData.isAdvertisementsON) {
             AppData.isAdvertisementsON = false;
             this.adapter.this$0.isAvertisementonchanged = true;
@@ -77,6 +77,11 @@ class MessageshowActivity$My1CustomAdapter$17 implements View.OnClickListener {
         postButton.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$5(this));
         this.adapter.this$0.img_addAttachment.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$6(this));
         ((Button) this.adapter.this$0.dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$7(this));
+        this.adapter.this$0.dialog.setOnDismissListener(d -> {
+            if (this.adapter.this$0.isAvertisementonchanged) {
+                AppData.isAdvertisementsON = true;
+            }
+        });
         this.adapter.this$0.dialog.show();
     }
 }

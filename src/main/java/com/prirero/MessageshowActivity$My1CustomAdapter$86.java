@@ -26,7 +26,7 @@ public void onClick(View v) {
 
 
 	 // Advertisements are turned off while the dialog is open; isAvertisementonchanged lets Send
-	 // turn them back on.
+	 // or closing the dialog turn them back on.
 	 if (AppData.isAdvertisementsON) {
          AppData.isAdvertisementsON = false;
          adapter.activity.isAvertisementonchanged = true;
@@ -109,6 +109,11 @@ adapter.activity.dialog = new Dialog(adapter.activity);
         Button cancelButton = (Button) adapter.activity.dialog.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new MessageshowActivity$My1CustomAdapter$86$7(this) );
 
+        adapter.activity.dialog.setOnDismissListener(d -> {
+            if (adapter.activity.isAvertisementonchanged) {
+                AppData.isAdvertisementsON = true;
+            }
+        });
         // show() runs last so every view and listener is ready before the user sees the dialog.
         adapter.activity.dialog.show();
 	

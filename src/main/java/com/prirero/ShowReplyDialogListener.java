@@ -1,6 +1,7 @@
 package com.prirero;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -176,6 +177,14 @@ class ShowReplyDialogListener implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				adapter.activity.dialog.dismiss();
+			}
+		});
+		adapter.activity.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				if (adapter.activity.isAvertisementonchanged) {
+					AppData.isAdvertisementsON = true;
+				}
 			}
 		});
 		adapter.activity.dialog.show();
