@@ -1,5 +1,6 @@
 package com.prirero;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,7 +29,10 @@ class MessageshowActivity$My1CustomAdapter$19 implements View.OnClickListener {
             this.adapter.this$0.startActivity(intent);
             return;
         }
-        // If no app can handle the URI, startActivity throws ActivityNotFoundException.
-        this.adapter.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.videoUrl)));
+        // If no app can handle the URI, nothing opens.
+        try {
+            this.adapter.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.videoUrl)));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.prirero;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,10 +35,13 @@ import com.prirero.utility.Utils;
 				this.adapter.activity.startActivity(playIntent);
 
 			} else {
-				// Throws ActivityNotFoundException if no app can handle the URI.
+				// Nothing opens if no app can handle the URI.
 				Intent viewIntent = new Intent("android.intent.action.VIEW",
 						Uri.parse(this.videoUrl));
-				this.adapter.activity.startActivity(viewIntent);
+				try {
+					this.adapter.activity.startActivity(viewIntent);
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		}
 	}

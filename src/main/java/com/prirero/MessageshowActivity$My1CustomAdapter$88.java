@@ -1,5 +1,6 @@
 package com.prirero;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,10 +31,13 @@ public void onClick(View v) {
          intent.putExtra("VIDEO_URL", final_url);
          adapter.activity.startActivity(intent);
      } else {
-         // Other URLs go to whatever app handles ACTION_VIEW; startActivity throws if none does.
+         // Other URLs go to whatever app handles ACTION_VIEW; nothing opens if none does.
          Intent intent = new Intent(Intent.ACTION_VIEW,
                  Uri.parse(videoUrl));
-         adapter.activity.startActivity(intent);
+         try {
+             adapter.activity.startActivity(intent);
+         } catch (ActivityNotFoundException e) {
+         }
      }
 
 
