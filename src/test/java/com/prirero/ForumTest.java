@@ -439,4 +439,22 @@ public class ForumTest {
 		assertTrue(TestServer.waitFor(() -> mentions.arrList.size() == 1));
 		assertEquals(0, mentions.arrList.get(0).getTopicRight().getForumCommentUserComment().indexOf("@"));
 	}
+
+	@Test
+	public void allThreadsOpenAgainAfterTheLastPageWasReached() {
+		for (int i = 0; i < 11; i++)
+			topic("Paged " + i + " " + me, me, 1);
+		ForumActivity start = Robolectric.buildActivity(ForumActivity.class).setup().get();
+		click(start, R.id.btn_allThread);
+		Intent intent = shadowOf(start).getNextStartedActivity();
+		AllThreadActivity all = Robolectric.buildActivity(AllThreadActivity.class, intent).setup().get();
+		ListView list = (ListView) all.findViewById(R.id.List_inflate);
+		while (!"All results displayed".equals(ShadowToast.getTextOfLatestToast())) {
+			assertTrue(TestServer.waitFor(() -> !AppData.IsMoreLoadingRunning && all.arrAllThreadDetails.size() > 0));
+			list.getAdapter().getView(all.arrAllThreadDetails.size() - 1, null, list);
+		}
+		AllThreadActivity again = Robolectric.buildActivity(AllThreadActivity.class, intent).setup().get();
+		ListView shown = (ListView) again.findViewById(R.id.List_inflate);
+		assertTrue(TestServer.waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() > 0));
+	}
 }
