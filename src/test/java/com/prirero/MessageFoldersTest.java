@@ -131,6 +131,19 @@ public class MessageFoldersTest {
 	}
 
 	@Test
+	public void selectAllBarPicksEveryFriendOnItsFirstTap() {
+		long me = member("saMe", true), a = member("saA", false), b = member("saB", false);
+		store.add("friend", new Record().with("a", me).with("b", a));
+		store.add("friend", new Record().with("a", b).with("b", me));
+		MessageGroupMessageSelection picker = Robolectric.buildActivity(MessageGroupMessageSelection.class).setup().get();
+		ListView view = picker.findViewById(R.id.messagesendselection_listView);
+		assertTrue(TestServer.waitFor(() -> view.getAdapter() != null && view.getAdapter().getCount() == 2));
+		picker.findViewById(R.id.message_selectallbar).performClick();
+		for (int i = 0; i < 2; i++)
+			assertTrue(((CheckBox) view.getAdapter().getView(i, null, view).findViewById(R.id.message_namecheck)).isChecked());
+	}
+
+	@Test
 	public void groupMessageOnAFreshStartGoesToEachPickedFriend() {
 		long me = member("gmMe", true), a = member("gmA", false), b = member("gmB", false);
 		store.add("friend", new Record().with("a", me).with("b", a));
