@@ -138,7 +138,7 @@ public class OnlineSearchTest {
 		list.getAdapter().getView(1, null, list).performClick();
 		picker.findViewById(R.id.settings_home_done).performClick();
 		shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		assertEquals("Gender: Female", gender.getText().toString());
+		assertEquals("Gender: Male,Transgender", gender.getText().toString());
 	}
 
 	@Test
