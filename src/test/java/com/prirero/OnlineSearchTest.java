@@ -82,6 +82,22 @@ public class OnlineSearchTest {
 	}
 
 	@Test
+	public void myCountryCountsAOnePageResultExactly() {
+		Store store = TestServer.get().store;
+		synchronized (store) {
+			for (int i = 0; i < 11; i++)
+				store.add("member", new Record().with("name", "compatriot" + i).with("gender", "Male").with("country", 1)
+						.with("online", 1));
+		}
+		AppData.isFromHome = false;
+		OnlineSegmentedRadioActivity online = Robolectric.buildActivity(OnlineSegmentedRadioActivity.class).setup().get();
+		((Button) online.findViewById(R.id.button_myCountry)).performClick();
+		Button count = (Button) online.findViewById(R.id.searchonlinecount);
+		assertTrue(TestServer.waitFor(() -> count.getText().toString().contains(" of ")));
+		assertTrue(count.getText().toString(), count.getText().toString().matches("(1\\d) of \\1"));
+	}
+
+	@Test
 	public void customSearchFindsThePremiumMemberAndRemembersTheForm() {
 		OnlineUserSearchActivity form = Robolectric.buildActivity(OnlineUserSearchActivity.class).setup().get();
 		((CheckBox) form.findViewById(R.id.premiumMembersOnly_check)).setChecked(true);
