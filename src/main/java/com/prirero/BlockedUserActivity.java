@@ -760,6 +760,7 @@ public class BlockedUserActivity extends Activity {
 							+ objProfileBlockedUserArray
 									.getTotalCount(), 0).show();
 			loding.setVisibility(View.GONE);
+			AppData.IsMoreLoadingRunning = false;
 			Toast.makeText(BlockedUserActivity.this, "All results displayed", 1)
 					.show();
 

@@ -210,6 +210,7 @@ public class ProfilePeepsActivity extends Activity{
 				Toast.makeText(getApplicationContext(), currrentpage+" of "+ objProfileMyPeepsArry.getTotalFriendCount(), Toast.LENGTH_SHORT).show();
 				
 				loding.setVisibility(View.GONE);
+				AppData.IsMoreLoadingRunning = false;
 				Toast.makeText (this, "All results displayed", Toast.LENGTH_LONG) .show();
 			}
 			else 

@@ -264,6 +264,7 @@ public class Profile_recentViewersActivity extends Activity implements
 						currrentpage + " of " + dataarray.getTotalViews(),
 						Toast.LENGTH_SHORT).show();
 				loding.setVisibility(View.GONE);
+				AppData.IsMoreLoadingRunning = false;
 				Toast.makeText(Profile_recentViewersActivity.this,
 						"All results displayed", Toast.LENGTH_LONG).show();
 			} else {
