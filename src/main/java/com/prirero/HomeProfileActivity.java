@@ -2114,8 +2114,8 @@ public class HomeProfileActivity extends Activity implements onNotifySmileyMessa
 						Parse(URL_LINK);
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
