@@ -329,8 +329,9 @@ public class ProfilesTest {
 		list = (ListView) own.findViewById(R.id.List_inflate);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.tag_delete).performClick();
 		yes();
-		assertTrue(toast("Tag deleted successfully"));
+		assertTrue(TestServer.waitFor(() -> ShadowToast.showedToast("Tag deleted successfully")));
 		assertTrue(store.all("tag", "owner", owner.get("id")).isEmpty());
+		assertTrue(TestServer.waitFor(() -> count(own, R.id.List_inflate) == 0));
 	}
 
 	@Test
