@@ -226,7 +226,13 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 			Toast.makeText(this, response != null && response.getResponseCode() == 0 ? DONE[Type] : "Failed",
 					Toast.LENGTH_SHORT).show();
 			AppData.isneedrefresh = false;
-			loadConversation(1);
+			// Starts once this task's CloseProgress has run, which would otherwise close the new
+			// load's dialog and leave this task's dialog showing.
+			viewmore_button.post(new Runnable() {
+				public void run() {
+					loadConversation(1);
+				}
+			});
 		}
 	}
 

@@ -154,10 +154,12 @@ public class ConversationTest {
 		MessageshowActivity activity = open(other, otherName, 0, 1);
 		row(activity, 0).findViewById(R.id.messageinboxshow_cancel).performClick();
 		yes();
-		assertTrue(TestServer.waitFor(() -> toast("Successfully blocked")));
+		assertTrue(TestServer.waitFor(() -> toast("Successfully blocked")
+				&& ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
 		row(activity, 0).findViewById(R.id.btn_save).performClick();
 		yes();
-		assertTrue(TestServer.waitFor(() -> toast("Saved") && "2".equals(received.get("folder"))));
+		assertTrue(TestServer.waitFor(() -> toast("Saved") && "2".equals(received.get("folder"))
+				&& ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
 		row(activity, 0).findViewById(R.id.messageinboxshow_forward).performClick();
 		yes();
 		assertTrue(TestServer.waitFor(() -> toast("Deleted Successfully") && activity.isFinishing()));
