@@ -416,10 +416,9 @@ public class MessageGroupMessage extends Activity {
 						ParseXMLADDNOTEDATA(WebServiceURL.GETMESSAGESENDURL());
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
-						// Looper.loop blocks this thread until its looper quits, so the quit call
-						// on the next line runs only after that.
-						Looper.loop();
+						// The looper is quit before loop(), so loop() returns and the thread ends.
 						Looper.myLooper().quit();
+						Looper.loop();
 					}
 					catch (Exception e)
 					{

@@ -406,8 +406,8 @@ public class RateCommentActivity extends Activity {
 						mPrefs.getUserID(),m_albumImageList.getImageID()));
 				Message msg = loadingHandler.obtainMessage();
 				loadingHandler.sendMessage(msg);
-				Looper.loop();
 				Looper.myLooper().quit();
+				Looper.loop();
 			}
 		};
 		thread.start();
