@@ -200,6 +200,8 @@ public class StoriesTest {
 		dialog.findViewById(R.id.btn_post).performClick();
 		assertTrue(toast("Post Successfully."));
 		assertEquals(2, store.all("chapter", "story", posted.get("id")).size());
+		// the list loads again after the post: the test ends once it has, so no late answer reaches the next test
+		assertTrue(TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
 	}
 
 	@Test
