@@ -186,7 +186,7 @@ public class RateCommentActivity extends Activity {
 						// m_albumRateComment must already be set by LoadScreen.
 						ParseXMLPOSTCOMMENTDATA(WebServiceURL.GETPOSTCOMMENTURL(mPrefs.getUserID(),
 								mPrefs.getUserID(),m_albumImageList.getImageID(), m_albumRateComment.getAverageRating(), strn));
-						if (myAllHttpResponse.getResponseCode() == 0){
+						if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0){
 							Toast.makeText(getApplicationContext(), "Comment Uploaded  successfullY", Toast.LENGTH_LONG).show();
 						}
 						else{
@@ -574,7 +574,7 @@ public class RateCommentActivity extends Activity {
 
 	/**
 	 * Same fetch-and-parse sequence with AllHttpResponseParser, storing the response in
-	 * myAllHttpResponse; on any exception the field keeps its previous value. Called on the
+	 * myAllHttpResponse; on any exception the field is cleared. Called on the
 	 * comment-posting worker thread.
 	 */
 	public void ParseXMLPOSTCOMMENTDATA(String albumURL) {
@@ -594,6 +594,7 @@ public class RateCommentActivity extends Activity {
 			myAllHttpResponse = my_AllHttpResponseParser.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
+			myAllHttpResponse = null;
 
 			ex.printStackTrace();
 		}
