@@ -64,6 +64,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.xml.parsers.SAXParser;
@@ -663,8 +664,7 @@ public class Album_Image_ShowActivity extends Activity implements
 						@Override
 						public void onPageSelected(int position) {
 							try {
-								if (position == 0
-										|| position == getCount() - 1) {
+								if (position == getCount() - 1) {
 
 									Toast.makeText(Album_Image_ShowActivity.this,
 											"All Images are shown",
@@ -959,12 +959,11 @@ public class Album_Image_ShowActivity extends Activity implements
 
 				String range = 1 + "-" + commentCount;
 				commentss(WebServiceURL.POSTDATA(mPrefs.getUserID(),
-						mPrefs.getUserID(), imageid, range));
+						proid == 0 ? mPrefs.getUserID() : proid, imageid, range));
 
 			} else if (msg.equals("posting")) {
 
-				String strn = comment.getText().toString().trim()
-						.replace(" ", "%20");
+				String strn = Uri.encode(comment.getText().toString().trim());
 				strn = strn.trim();
 				if (proid == 0) {
 					ParseXMLPOSTCOMMENTDATA(WebServiceURL.POSTIMAGECOMMENT(
@@ -1052,11 +1051,16 @@ public class Album_Image_ShowActivity extends Activity implements
 
 					dialog.dismiss();
 				} catch (Exception e) {
-
+					dialog.dismiss();
+					Toast.makeText(getApplicationContext(),
+							"Not deleted", Toast.LENGTH_SHORT).show();
 				}
 
 			} else if (msg.equals("posting")) {
-				if (myAllHttpResponse.getResponseCode() == 0) {
+				if (myAllHttpResponse == null) {
+					Toast.makeText(getApplicationContext(),
+							"Could not upload", Toast.LENGTH_LONG).show();
+				} else if (myAllHttpResponse.getResponseCode() == 0) {
 					Toast.makeText(getApplicationContext(),
 							"Comment posted  successfully", Toast.LENGTH_LONG)
 							.show();
@@ -1134,12 +1138,18 @@ public class Album_Image_ShowActivity extends Activity implements
 
 			AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
 			xr.setContentHandler(my_AllHttpResponseParser);
-			xr.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 
 			myAllHttpResponse = my_AllHttpResponseParser
 					.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
+			myAllHttpResponse = null;
 			ex.printStackTrace();
 		}
 

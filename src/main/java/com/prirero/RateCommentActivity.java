@@ -44,6 +44,7 @@ import com.prirero.utility.Prefs;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.SAXParser;
@@ -157,7 +158,7 @@ public class RateCommentActivity extends Activity {
 				pgdialog = ProgressDialog.show(RateCommentActivity.this, "", "Posting...", true);
 				// The comment text is read here on the main thread, so the worker thread never
 				// touches the EditText.
-				final String strn = edttxtpostcoment.getText().toString().replace(" ", "%20");
+				final String strn = Uri.encode(edttxtpostcoment.getText().toString());
 				
 
 				// Created inside the click listener, so it is bound to the main thread's Looper
@@ -185,7 +186,7 @@ public class RateCommentActivity extends Activity {
 						// m_albumRateComment must already be set by LoadScreen.
 						ParseXMLPOSTCOMMENTDATA(WebServiceURL.GETPOSTCOMMENTURL(mPrefs.getUserID(),
 								mPrefs.getUserID(),m_albumImageList.getImageID(), m_albumRateComment.getAverageRating(), strn));
-						if (myAllHttpResponse.getResponseCode() == 0){
+						if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0){
 							Toast.makeText(getApplicationContext(), "Comment Uploaded  successfullY", Toast.LENGTH_LONG).show();
 						}
 						else{
@@ -405,8 +406,8 @@ public class RateCommentActivity extends Activity {
 						mPrefs.getUserID(),m_albumImageList.getImageID()));
 				Message msg = loadingHandler.obtainMessage();
 				loadingHandler.sendMessage(msg);
-				Looper.loop();
 				Looper.myLooper().quit();
+				Looper.loop();
 			}
 		};
 		thread.start();
@@ -573,7 +574,7 @@ public class RateCommentActivity extends Activity {
 
 	/**
 	 * Same fetch-and-parse sequence with AllHttpResponseParser, storing the response in
-	 * myAllHttpResponse; on any exception the field keeps its previous value. Called on the
+	 * myAllHttpResponse; on any exception the field is cleared. Called on the
 	 * comment-posting worker thread.
 	 */
 	public void ParseXMLPOSTCOMMENTDATA(String albumURL) {
@@ -584,10 +585,16 @@ public class RateCommentActivity extends Activity {
 			XMLReader xr = sp.getXMLReader();
 			AllHttpResponseParser my_AllHttpResponseParser = new AllHttpResponseParser();
 			xr.setContentHandler(my_AllHttpResponseParser);
-			xr.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			myAllHttpResponse = my_AllHttpResponseParser.getMyAllHttpResponse();
 
 		} catch (Exception ex) {
+			myAllHttpResponse = null;
 
 			ex.printStackTrace();
 		}
