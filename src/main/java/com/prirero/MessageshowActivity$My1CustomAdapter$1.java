@@ -18,11 +18,11 @@ class MessageshowActivity$My1CustomAdapter$1 implements View.OnClickListener {
     public void onClick(View v) {
         // Set before storyChapterList runs, marking this path as a story; the $2 handler does the
         // same with false.
-        this.adapter.this$0.isStory = true;
+        this.adapter.activity.isStory = true;
         int index = ((Integer) v.getTag()).intValue();
-        MessageshowActivity messageshowActivity = this.adapter.this$0;
-        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.this$0.MessageBase_ChildTagShowdetails.get(index);
+        MessageshowActivity messageshowActivity = this.adapter.activity;
+        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(index);
         messageshowActivity.object_MessageBase_ChildTagSho = messageBase_ChildTagShow;
-        this.adapter.this$0.storyChapterList(Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getStoryId()));
+        this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

@@ -20,15 +20,15 @@ class MessageshowActivity$My1CustomAdapter$10 implements View.OnClickListener {
 
     public void onClick(View v) {
         AppData.isFromMessage = true;
-        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.this$0.MessageBase_ChildTagShowdetails.get(((Integer) v.getTag()).intValue());
+        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(((Integer) v.getTag()).intValue());
         Intent i = new Intent();
-        i.setClass(this.adapter.this$0, AllThreadsDetailsTwo.class);
+        i.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);
         Bundle bun = new Bundle();
         bun.putLong("TopicId", Long.valueOf(object_MessageBase_ChildTagSho.getTopicId()).longValue());
         // whichThread is always 0 here, unlike the $20 handler, which passes myThreads.
         bun.putLong("whichThread", Long.valueOf(0).longValue());
         bun.putString("Header", object_MessageBase_ChildTagSho.getTopicTitle());
         i.putExtras(bun);
-        this.adapter.this$0.startActivity(i);
+        this.adapter.activity.startActivity(i);
     }
 }

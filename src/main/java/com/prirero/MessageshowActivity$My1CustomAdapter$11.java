@@ -18,12 +18,12 @@ class MessageshowActivity$My1CustomAdapter$11 implements View.OnClickListener {
 
     public void onClick(View v) {
         int index = ((Integer) v.getTag()).intValue();
-        Intent i = new Intent(this.adapter.this$0, ShowsDetailsActivity.class);
+        Intent i = new Intent(this.adapter.activity, ShowsDetailsActivity.class);
         Bundle bun = new Bundle();
         // Long.parseLong throws NumberFormatException if the movie show id is null, empty or not
         // numeric.
-        bun.putLong("VideoId", Long.parseLong(((MessageBase_ChildTagShow) this.adapter.this$0.MessageBase_ChildTagShowdetails.get(index)).getMovieShowId()));
+        bun.putLong("VideoId", Long.parseLong(((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(index)).getMovieShowId()));
         i.putExtras(bun);
-        this.adapter.this$0.startActivity(i);
+        this.adapter.activity.startActivity(i);
     }
 }

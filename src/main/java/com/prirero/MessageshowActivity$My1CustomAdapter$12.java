@@ -15,16 +15,16 @@ class MessageshowActivity$My1CustomAdapter$12 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (AppData.isOnline(this.adapter.this$0)) {
-            if (this.adapter.this$0.obj_MessageBase_ChildTagShow.getSaveStatus() == 0) {
-                this.adapter.this$0.save();
+        if (AppData.isOnline(this.adapter.activity)) {
+            if (this.adapter.activity.obj_MessageBase_ChildTagShow.getSaveStatus() == 0) {
+                this.adapter.activity.save();
                 return;
             } else {
-                this.adapter.this$0.unsave();
+                this.adapter.activity.unsave();
                 return;
             }
         }
         // Reached only when offline, because both online branches return.
-        AppData.showToast(this.adapter.this$0);
+        AppData.showToast(this.adapter.activity);
     }
 }

@@ -22,14 +22,14 @@ class MessageshowActivity$My1CustomAdapter$13 implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent gotoprofile = new Intent();
-        gotoprofile.setClass(this.adapter.this$0, ProfileTabActivity.class);
+        gotoprofile.setClass(this.adapter.activity, ProfileTabActivity.class);
         Bundle bun = new Bundle();
         bun.putLong("touid", this.object_MessageBase_ChildTagShow.getFromUserID());
         bun.putString("uname", this.object_MessageBase_ChildTagShow.getFromUserName());
         gotoprofile.putExtras(bun);
-        this.adapter.this$0.startActivity(gotoprofile);
+        this.adapter.activity.startActivity(gotoprofile);
         // The activity is added to AppData.arrLoadedActivity after the profile screen starts, so
         // other code can track or finish it later.
-        AppData.arrLoadedActivity.add(this.adapter.this$0);
+        AppData.arrLoadedActivity.add(this.adapter.activity);
     }
 }

@@ -19,14 +19,14 @@ class MessageshowActivity$My1CustomAdapter$14 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (AppData.isOnline(this.adapter.this$0)) {
+        if (AppData.isOnline(this.adapter.activity)) {
             if (this.object_MessageBase_ChildTagShow.getBlockStatus() == 1) {
-                this.adapter.this$0.UnblockUser(this.object_MessageBase_ChildTagShow);
+                this.adapter.activity.UnblockUser(this.object_MessageBase_ChildTagShow);
             } else if (this.object_MessageBase_ChildTagShow.getBlockStatus() == 0) {
-                this.adapter.this$0.blockuser(this.object_MessageBase_ChildTagShow);
+                this.adapter.activity.blockuser(this.object_MessageBase_ChildTagShow);
             }
         } else {
-            AppData.showToast(this.adapter.this$0);
+            AppData.showToast(this.adapter.activity);
         }
     }
 }

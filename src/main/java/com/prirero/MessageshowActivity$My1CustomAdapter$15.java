@@ -15,18 +15,18 @@ class MessageshowActivity$My1CustomAdapter$15 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (AppData.isOnline(this.adapter.this$0)) {
+        if (AppData.isOnline(this.adapter.activity)) {
             // Message type 4 sets typeval to 2, and every other type sets it to 1. delete runs
             // before typeval is assigned in both cases.
-            if (this.adapter.this$0.obj_Message_Base.getMessageType() == 4) {
-                this.adapter.this$0.delete();
-                this.adapter.this$0.typeval = 2;
+            if (this.adapter.activity.obj_Message_Base.getMessageType() == 4) {
+                this.adapter.activity.delete();
+                this.adapter.activity.typeval = 2;
                 return;
             }
-            this.adapter.this$0.delete();
-            this.adapter.this$0.typeval = 1;
+            this.adapter.activity.delete();
+            this.adapter.activity.typeval = 1;
             return;
         }
-        AppData.showToast(this.adapter.this$0);
+        AppData.showToast(this.adapter.activity);
     }
 }

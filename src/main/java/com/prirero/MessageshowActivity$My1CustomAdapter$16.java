@@ -19,9 +19,9 @@ class MessageshowActivity$My1CustomAdapter$16 implements View.OnClickListener {
     public void onClick(View view) {
         // show is cleared first, then getArraylist's comma-separated result is split into
         // optionlistshow before LoadOptionslistforsystem reads it.
-        this.adapter.this$0.show = "";
-        this.adapter.this$0.optionshow = this.adapter.this$0.getArraylist(this.object_MessageBase_ChildTagShow);
-        this.adapter.this$0.optionlistshow = this.adapter.this$0.optionshow.split(",");
-        this.adapter.this$0.LoadOptionslistforsystem();
+        this.adapter.activity.show = "";
+        this.adapter.activity.optionshow = this.adapter.activity.getArraylist(this.object_MessageBase_ChildTagShow);
+        this.adapter.activity.optionlistshow = this.adapter.activity.optionshow.split(",");
+        this.adapter.activity.LoadOptionslistforsystem();
     }
 }

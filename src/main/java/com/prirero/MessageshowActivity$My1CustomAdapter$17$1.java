@@ -18,10 +18,10 @@ class MessageshowActivity$My1CustomAdapter$17$1 implements View.OnClickListener 
         if (AppData.request_block_PrivateAccess == 0) {
             // A value of 1 pairs with the unchecked image and 0 with the checked image.
             AppData.request_block_PrivateAccess = 1;
-            this.listener.adapter.this$0.check_unlock_box.setBackgroundResource(R.drawable.uncheck_image);
+            this.listener.adapter.activity.check_unlock_box.setBackgroundResource(R.drawable.uncheck_image);
             return;
         }
         AppData.request_block_PrivateAccess = 0;
-        this.listener.adapter.this$0.check_unlock_box.setBackgroundResource(R.drawable.check_image);
+        this.listener.adapter.activity.check_unlock_box.setBackgroundResource(R.drawable.check_image);
     }
 }

@@ -19,13 +19,13 @@ class MessageshowActivity$My1CustomAdapter$17$3 implements AdapterView.OnItemCli
             // The smiley list comes from a new Smiley instance, so position must index into
             // getAdd_smiley in the same order as the gallery shows it.
             Smiley smiley = new Smiley();
-            MessageshowActivity messageshowActivity = this.listener.adapter.this$0;
-            messageshowActivity.smileyId = this.listener.adapter.this$0.comment.getText().toString();
+            MessageshowActivity messageshowActivity = this.listener.adapter.activity;
+            messageshowActivity.smileyId = this.listener.adapter.activity.comment.getText().toString();
             String smileyCode = ((Smiley_setget) smiley.getAdd_smiley().get(position)).getSmiley_id();
             // The text is cleared and the combined string appended, which leaves the cursor after
             // the inserted code. smileyId is reused as a holder for the previous text.
-            this.listener.adapter.this$0.comment.setText("");
-            this.listener.adapter.this$0.comment.append(new StringBuilder(String.valueOf(this.listener.adapter.this$0.smileyId)).append(smileyCode).toString());
+            this.listener.adapter.activity.comment.setText("");
+            this.listener.adapter.activity.comment.append(new StringBuilder(String.valueOf(this.listener.adapter.activity.smileyId)).append(smileyCode).toString());
         }
     }
 }

@@ -19,32 +19,32 @@ class MessageshowActivity$My1CustomAdapter$17$5 implements View.OnClickListener 
 
     public void onClick(View v) {
         // Turns advertisements back on if opening the dialog had turned them off.
-        if (this.listener.adapter.this$0.isAvertisementonchanged) {
+        if (this.listener.adapter.activity.isAvertisementonchanged) {
             AppData.isAdvertisementsON = true;
         }
-        if (AppData.isOnline(this.listener.adapter.this$0)) {
-            this.listener.adapter.this$0.text = AppData.getEncodedstringISO(this.listener.adapter.this$0.comment.getText().toString());
+        if (AppData.isOnline(this.listener.adapter.activity)) {
+            this.listener.adapter.activity.text = AppData.getEncodedstringISO(this.listener.adapter.activity.comment.getText().toString());
             // The check runs on the encoded text, so a comment of only whitespace is refused. When
             // offline the dialog stays open and a toast appears.
-            if (this.listener.adapter.this$0.text.trim().equals("")) {
-                Toast.makeText(this.listener.adapter.this$0, "Please Write Some Text", 0).show();
+            if (this.listener.adapter.activity.text.trim().equals("")) {
+                Toast.makeText(this.listener.adapter.activity, "Please Write Some Text", 0).show();
             } else {
-                if (AppData.isOnline(this.listener.adapter.this$0)) {
+                if (AppData.isOnline(this.listener.adapter.activity)) {
                     // On API 11 and above the task uses the thread pool, so it is not queued
                     // behind other AsyncTasks on the serial executor.
                     if (Build.VERSION.SDK_INT >= 11) {
-                        this.listener.adapter.this$0.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.this$0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                        this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     } else {
-                        this.listener.adapter.this$0.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.this$0).execute(new Void[0]);
+                        this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).execute(new Void[0]);
                     }
                 } else {
-                    AppData.showToast(this.listener.adapter.this$0);
+                    AppData.showToast(this.listener.adapter.activity);
                 }
                 // The dialog closes whether the task started or the inner online check failed.
-                this.listener.adapter.this$0.dialog.dismiss();
+                this.listener.adapter.activity.dialog.dismiss();
             }
         } else {
-            AppData.showToast(this.listener.adapter.this$0);
+            AppData.showToast(this.listener.adapter.activity);
         }
     }
 }

@@ -18,6 +18,6 @@ class MessageshowActivity$My1CustomAdapter$17$6 implements View.OnClickListener 
         imagePicker.setType("image/*");
         imagePicker.setAction("android.intent.action.GET_CONTENT");
         // The result comes back to the activity with request code 1.
-        this.listener.adapter.this$0.startActivityForResult(Intent.createChooser(imagePicker, "Select Pictute"), 1);
+        this.listener.adapter.activity.startActivityForResult(Intent.createChooser(imagePicker, "Select Pictute"), 1);
     }
 }

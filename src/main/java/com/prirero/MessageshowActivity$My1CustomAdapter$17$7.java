@@ -13,6 +13,6 @@ class MessageshowActivity$My1CustomAdapter$17$7 implements View.OnClickListener 
     }
 
     public void onClick(View v) {
-        this.listener.adapter.this$0.dialog.dismiss();
+        this.listener.adapter.activity.dialog.dismiss();
     }
 }

@@ -27,61 +27,61 @@ class MessageshowActivity$My1CustomAdapter$17 implements View.OnClickListener {
         // closing the dialog (Send, Cancel or back) can turn them back on.
         if (AppData.isAdvertisementsON) {
             AppData.isAdvertisementsON = false;
-            this.adapter.this$0.isAvertisementonchanged = true;
+            this.adapter.activity.isAvertisementonchanged = true;
         }
-        this.adapter.this$0.dialog = new Dialog(this.adapter.this$0);
-        this.adapter.this$0.dialog.getWindow();
+        this.adapter.activity.dialog = new Dialog(this.adapter.activity);
+        this.adapter.activity.dialog.getWindow();
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // dialog throws.
-        this.adapter.this$0.dialog.requestWindowFeature(1);
-        this.adapter.this$0.dialog.setContentView(R.layout.message_show_dialog);
-        TextView text_comment = (TextView) this.adapter.this$0.dialog.findViewById(R.id.text_comment);
-        this.adapter.this$0.tv_addAttachment = (TextView) this.adapter.this$0.dialog.findViewById(R.id.attachment_text);
-        this.adapter.this$0.img_addAttachment = (ImageView) this.adapter.this$0.dialog.findViewById(R.id.attachment_image);
-        this.adapter.this$0.check_unlock_box = (Button) this.adapter.this$0.dialog.findViewById(R.id.unlock_private_images_image);
-        this.adapter.this$0.unlock_private_check_text = (TextView) this.adapter.this$0.dialog.findViewById(R.id.unlock_private_images_text);
+        this.adapter.activity.dialog.requestWindowFeature(1);
+        this.adapter.activity.dialog.setContentView(R.layout.message_show_dialog);
+        TextView text_comment = (TextView) this.adapter.activity.dialog.findViewById(R.id.text_comment);
+        this.adapter.activity.tv_addAttachment = (TextView) this.adapter.activity.dialog.findViewById(R.id.attachment_text);
+        this.adapter.activity.img_addAttachment = (ImageView) this.adapter.activity.dialog.findViewById(R.id.attachment_image);
+        this.adapter.activity.check_unlock_box = (Button) this.adapter.activity.dialog.findViewById(R.id.unlock_private_images_image);
+        this.adapter.activity.unlock_private_check_text = (TextView) this.adapter.activity.dialog.findViewById(R.id.unlock_private_images_text);
         // When access is already granted, only the box is checked and the label keeps its layout
         // text. Otherwise the label names Friendsname, or AppData.userName if Friendsname is null.
-        if (this.adapter.this$0.obj_Message_Base.getGrantPrivateAccess() == 1) {
-            this.adapter.this$0.check_unlock_box.setBackgroundResource(R.drawable.check_image);
-        } else if (this.adapter.this$0.Friendsname == null) {
-            this.adapter.this$0.unlock_private_check_text.setText(new StringBuilder(String.valueOf(AppData.userName)).append(" has access to your Private Image").toString());
+        if (this.adapter.activity.obj_Message_Base.getGrantPrivateAccess() == 1) {
+            this.adapter.activity.check_unlock_box.setBackgroundResource(R.drawable.check_image);
+        } else if (this.adapter.activity.Friendsname == null) {
+            this.adapter.activity.unlock_private_check_text.setText(new StringBuilder(String.valueOf(AppData.userName)).append(" has access to your Private Image").toString());
         } else {
-            this.adapter.this$0.unlock_private_check_text.setText(new StringBuilder(String.valueOf(this.adapter.this$0.Friendsname)).append(" has access to your Private Image").toString());
+            this.adapter.activity.unlock_private_check_text.setText(new StringBuilder(String.valueOf(this.adapter.activity.Friendsname)).append(" has access to your Private Image").toString());
         }
-        this.adapter.this$0.check_unlock_box.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$1(this));
-        this.adapter.this$0.tv_addAttachment.setText("No file chosen");
-        if (this.adapter.this$0.Friendsname == null) {
+        this.adapter.activity.check_unlock_box.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$1(this));
+        this.adapter.activity.tv_addAttachment.setText("No file chosen");
+        if (this.adapter.activity.Friendsname == null) {
             text_comment.setText("Reply to " + AppData.userName);
         } else {
-            text_comment.setText("Reply to " + this.adapter.this$0.Friendsname);
+            text_comment.setText("Reply to " + this.adapter.activity.Friendsname);
         }
-        this.adapter.this$0.dialog.setCancelable(true);
+        this.adapter.activity.dialog.setCancelable(true);
         // comment must be assigned before the smiley, text-watcher and send listeners run, because
         // they all read it from the activity.
-        this.adapter.this$0.comment = (EditText) this.adapter.this$0.dialog.findViewById(R.id.et_post_comments);
-        Gallery gallery = (Gallery) this.adapter.this$0.dialog.findViewById(R.id.gallery);
-        SmileyAdapter m_adapter = new SmileyAdapter(this.adapter.this$0);
+        this.adapter.activity.comment = (EditText) this.adapter.activity.dialog.findViewById(R.id.et_post_comments);
+        Gallery gallery = (Gallery) this.adapter.activity.dialog.findViewById(R.id.gallery);
+        SmileyAdapter m_adapter = new SmileyAdapter(this.adapter.activity);
         gallery.setAdapter(m_adapter);
         gallery.setSpacing(5);
         // 0 is View.VISIBLE.
         gallery.setVisibility(0);
-        m_adapter.setM_onNotifySmileyMessage(this.adapter.this$0);
+        m_adapter.setM_onNotifySmileyMessage(this.adapter.activity);
         // Selecting an item only highlights it. Clicking the highlighted item then inserts its
         // code, as handled in $17$3.
         gallery.setOnItemSelectedListener(new MessageshowActivity$My1CustomAdapter$17$2(this, m_adapter));
         gallery.setOnItemClickListener(new MessageshowActivity$My1CustomAdapter$17$3(this));
-        this.adapter.this$0.comment.addTextChangedListener(new MessageshowActivity$My1CustomAdapter$17$4(this));
-        Button postButton = (Button) this.adapter.this$0.dialog.findViewById(R.id.btn_post_comment);
+        this.adapter.activity.comment.addTextChangedListener(new MessageshowActivity$My1CustomAdapter$17$4(this));
+        Button postButton = (Button) this.adapter.activity.dialog.findViewById(R.id.btn_post_comment);
         postButton.setText("Send");
         postButton.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$5(this));
-        this.adapter.this$0.img_addAttachment.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$6(this));
-        ((Button) this.adapter.this$0.dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$7(this));
-        this.adapter.this$0.dialog.setOnDismissListener(d -> {
-            if (this.adapter.this$0.isAvertisementonchanged) {
+        this.adapter.activity.img_addAttachment.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$6(this));
+        ((Button) this.adapter.activity.dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$7(this));
+        this.adapter.activity.dialog.setOnDismissListener(d -> {
+            if (this.adapter.activity.isAvertisementonchanged) {
                 AppData.isAdvertisementsON = true;
             }
         });
-        this.adapter.this$0.dialog.show();
+        this.adapter.activity.dialog.show();
     }
 }

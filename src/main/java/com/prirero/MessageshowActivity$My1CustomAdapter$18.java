@@ -21,7 +21,7 @@ class MessageshowActivity$My1CustomAdapter$18 implements View.OnTouchListener {
         // The parsed SDK value is thrown away. Integer.decode throws if Build.VERSION.SDK is not
         // numeric.
         Integer.decode(Build.VERSION.SDK).intValue();
-        this.adapter.this$0.emulateShiftHeld(this.webView_setText);
+        this.adapter.activity.emulateShiftHeld(this.webView_setText);
         // Returning false leaves the event unconsumed, so the WebView still handles the touch.
         return false;
     }

@@ -24,14 +24,14 @@ class MessageshowActivity$My1CustomAdapter$19 implements View.OnClickListener {
         if (this.videoUrl.contains("youtube")) {
             // The embed URL is built from the id that Utils.getYoutubeVideoId extracts.
             String constructedUrl = "http://www.youtube.com/embed/" + Utils.getYoutubeVideoId(this.videoUrl);
-            Intent intent = new Intent(this.adapter.this$0, VideoPlayActivity.class);
+            Intent intent = new Intent(this.adapter.activity, VideoPlayActivity.class);
             intent.putExtra("VIDEO_URL", constructedUrl);
-            this.adapter.this$0.startActivity(intent);
+            this.adapter.activity.startActivity(intent);
             return;
         }
         // If no app can handle the URI, nothing opens.
         try {
-            this.adapter.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.videoUrl)));
+            this.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.videoUrl)));
         } catch (ActivityNotFoundException e) {
         }
     }

@@ -15,11 +15,11 @@ class MessageshowActivity$My1CustomAdapter$2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.adapter.this$0.isStory = false;
+        this.adapter.activity.isStory = false;
         int index = ((Integer) v.getTag()).intValue();
-        MessageshowActivity messageshowActivity = this.adapter.this$0;
-        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.this$0.MessageBase_ChildTagShowdetails.get(index);
+        MessageshowActivity messageshowActivity = this.adapter.activity;
+        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(index);
         messageshowActivity.object_MessageBase_ChildTagSho = messageBase_ChildTagShow;
-        this.adapter.this$0.storyChapterList(Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.this$0.object_MessageBase_ChildTagSho.getStoryId()));
+        this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

@@ -18,13 +18,13 @@ class MessageshowActivity$My1CustomAdapter$20 implements View.OnClickListener {
     public void onClick(View v) {
         int index = ((Integer) v.getTag()).intValue();
         Intent i = new Intent();
-        i.setClass(this.adapter.this$0, AllThreadsDetailsTwo.class);
+        i.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);
         Bundle bun = new Bundle();
         // Long.valueOf throws NumberFormatException if the stored topic id is not numeric.
-        bun.putLong("TopicId", Long.valueOf((String) this.adapter.this$0.TopicIdList.get(index)).longValue());
-        bun.putLong("whichThread", Long.valueOf(this.adapter.this$0.myThreads).longValue());
-        bun.putString("Header", (String) this.adapter.this$0.TopicNameList.get(index));
+        bun.putLong("TopicId", Long.valueOf((String) this.adapter.activity.TopicIdList.get(index)).longValue());
+        bun.putLong("whichThread", Long.valueOf(this.adapter.activity.myThreads).longValue());
+        bun.putString("Header", (String) this.adapter.activity.TopicNameList.get(index));
         i.putExtras(bun);
-        this.adapter.this$0.startActivity(i);
+        this.adapter.activity.startActivity(i);
     }
 }

@@ -537,17 +537,14 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 	 * The list of the conversation. getView picks a row layout by the row's kind and hands each row
 	 * the listeners of the folder the screen shows (one set per checktype). The listeners are the
 	 * package's MessageshowActivity$My1CustomAdapter$N classes, so this class holds no anonymous
-	 * class (javac would give it one of those names); it is static, with this$0 declared, so javac
-	 * adds no this$0 of its own.
+	 * class (javac would give it one of those names).
 	 */
 	static class My1CustomAdapter extends BaseAdapter {
 
 		final MessageshowActivity activity;
-		final MessageshowActivity this$0;
 
 		My1CustomAdapter(MessageshowActivity activity) {
 			this.activity = activity;
-			this.this$0 = activity;
 		}
 
 		public int getCount() {
