@@ -2,8 +2,6 @@ package com.prirero;
 
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Click handler for a story row; the clicked view's tag must hold an Integer index into
  * MessageBase_ChildTagShowdetails, or the cast or get throws.
@@ -20,9 +18,7 @@ class MessageshowActivity$My1CustomAdapter$1 implements View.OnClickListener {
         // same with false.
         this.adapter.activity.isStory = true;
         int index = ((Integer) v.getTag()).intValue();
-        MessageshowActivity messageshowActivity = this.adapter.activity;
-        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(index);
-        messageshowActivity.object_MessageBase_ChildTagSho = messageBase_ChildTagShow;
+        this.adapter.activity.object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(index);
         this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

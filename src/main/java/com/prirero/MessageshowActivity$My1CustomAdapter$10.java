@@ -20,7 +20,7 @@ class MessageshowActivity$My1CustomAdapter$10 implements View.OnClickListener {
 
     public void onClick(View v) {
         AppData.isFromMessage = true;
-        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(((Integer) v.getTag()).intValue());
+        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(((Integer) v.getTag()).intValue());
         Intent i = new Intent();
         i.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);
         Bundle bun = new Bundle();

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Opens ShowsDetailsActivity for the tagged row's movie or show.
  */
@@ -22,7 +20,7 @@ class MessageshowActivity$My1CustomAdapter$11 implements View.OnClickListener {
         Bundle bun = new Bundle();
         // Long.parseLong throws NumberFormatException if the movie show id is null, empty or not
         // numeric.
-        bun.putLong("VideoId", Long.parseLong(((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(index)).getMovieShowId()));
+        bun.putLong("VideoId", Long.parseLong(this.adapter.activity.MessageBase_ChildTagShowdetails.get(index).getMovieShowId()));
         i.putExtras(bun);
         this.adapter.activity.startActivity(i);
     }

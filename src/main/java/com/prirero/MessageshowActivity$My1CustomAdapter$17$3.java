@@ -3,7 +3,6 @@ package com.prirero;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.prirero.BaseObject.Smiley_setget;
 import com.prirero.adapter.SmileyAdapter;
 
 class MessageshowActivity$My1CustomAdapter$17$3 implements AdapterView.OnItemClickListener {
@@ -19,9 +18,8 @@ class MessageshowActivity$My1CustomAdapter$17$3 implements AdapterView.OnItemCli
             // The smiley list comes from a new Smiley instance, so position must index into
             // getAdd_smiley in the same order as the gallery shows it.
             Smiley smiley = new Smiley();
-            MessageshowActivity messageshowActivity = this.listener.adapter.activity;
-            messageshowActivity.smileyId = this.listener.adapter.activity.comment.getText().toString();
-            String smileyCode = ((Smiley_setget) smiley.getAdd_smiley().get(position)).getSmiley_id();
+            this.listener.adapter.activity.smileyId = this.listener.adapter.activity.comment.getText().toString();
+            String smileyCode = smiley.getAdd_smiley().get(position).getSmiley_id();
             // The text is cleared and the combined string appended, which leaves the cursor after
             // the inserted code. smileyId is reused as a holder for the previous text.
             this.listener.adapter.activity.comment.setText("");

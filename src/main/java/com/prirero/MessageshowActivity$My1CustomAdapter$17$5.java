@@ -33,9 +33,9 @@ class MessageshowActivity$My1CustomAdapter$17$5 implements View.OnClickListener 
                     // On API 11 and above the task uses the thread pool, so it is not queued
                     // behind other AsyncTasks on the serial executor.
                     if (Build.VERSION.SDK_INT >= 11) {
-                        this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                        this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else {
-                        this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).execute(new Void[0]);
+                        this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).execute();
                     }
                 } else {
                     AppData.showToast(this.listener.adapter.activity);

@@ -2,8 +2,6 @@ package com.prirero;
 
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Same as the $1 handler except that isStory is set to false before storyChapterList runs.
  */
@@ -17,9 +15,7 @@ class MessageshowActivity$My1CustomAdapter$2 implements View.OnClickListener {
     public void onClick(View v) {
         this.adapter.activity.isStory = false;
         int index = ((Integer) v.getTag()).intValue();
-        MessageshowActivity messageshowActivity = this.adapter.activity;
-        MessageBase_ChildTagShow messageBase_ChildTagShow = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(index);
-        messageshowActivity.object_MessageBase_ChildTagSho = messageBase_ChildTagShow;
+        this.adapter.activity.object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(index);
         this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

@@ -21,9 +21,9 @@ class MessageshowActivity$My1CustomAdapter$20 implements View.OnClickListener {
         i.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);
         Bundle bun = new Bundle();
         // Long.valueOf throws NumberFormatException if the stored topic id is not numeric.
-        bun.putLong("TopicId", Long.valueOf((String) this.adapter.activity.TopicIdList.get(index)).longValue());
+        bun.putLong("TopicId", Long.valueOf(this.adapter.activity.TopicIdList.get(index)).longValue());
         bun.putLong("whichThread", Long.valueOf(this.adapter.activity.myThreads).longValue());
-        bun.putString("Header", (String) this.adapter.activity.TopicNameList.get(index));
+        bun.putString("Header", this.adapter.activity.TopicNameList.get(index));
         i.putExtras(bun);
         this.adapter.activity.startActivity(i);
     }

@@ -2,8 +2,6 @@ package com.prirero;
 
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Tap handler that sets isStory false, then takes the item at the tag position and passes its
  * author and story ids to storyChapterList.
@@ -20,9 +18,7 @@ class MessageshowActivity$My1CustomAdapter$23 implements View.OnClickListener {
         // differs from the true variant only here.
         this.adapter.activity.isStory = false;
         int pos = ((Integer) v.getTag()).intValue();
-        MessageshowActivity activity = this.adapter.activity;
-        activity.object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
-        activity = this.adapter.activity;
-        activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
+        this.adapter.activity.object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
+        this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

@@ -2,8 +2,6 @@ package com.prirero;
 
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Story row tap: sets isStory true and records the tagged item as the activity's current object.
  * The author and story ids are then sent to storyChapterList.
@@ -20,9 +18,7 @@ class MessageshowActivity$My1CustomAdapter$24 implements View.OnClickListener {
         // assignment.
         this.adapter.activity.isStory = true;
         int pos = ((Integer) v.getTag()).intValue();
-        MessageshowActivity activity = this.adapter.activity;
-        activity.object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
-        activity = this.adapter.activity;
-        activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
+        this.adapter.activity.object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
+        this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

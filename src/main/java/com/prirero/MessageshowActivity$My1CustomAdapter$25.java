@@ -2,8 +2,6 @@ package com.prirero;
 
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Sets isStory false and selects the item at the view's Integer tag position. That item's author
  * and story ids are passed on to storyChapterList.
@@ -19,9 +17,7 @@ class MessageshowActivity$My1CustomAdapter$25 implements View.OnClickListener {
         // Ordering matters: the false flag is in place before the chapter list call.
         this.adapter.activity.isStory = false;
         int pos = ((Integer) v.getTag()).intValue();
-        MessageshowActivity activity = this.adapter.activity;
-        activity.object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
-        activity = this.adapter.activity;
-        activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
+        this.adapter.activity.object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
+        this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

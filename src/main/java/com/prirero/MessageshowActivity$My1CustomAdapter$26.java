@@ -2,8 +2,6 @@ package com.prirero;
 
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Accept button: sends the current user id, the tagged item's image-request id and the literal
  * "accept" to acceptDeny.
@@ -17,6 +15,6 @@ class MessageshowActivity$My1CustomAdapter$26 implements View.OnClickListener {
 
     public void onClick(View arg0) {
         int position = ((Integer) arg0.getTag()).intValue();
-        this.adapter.acceptDeny(this.adapter.activity.mPrefs.getUserID(), ((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(position)).getImagerequestbyid(), "accept");
+        this.adapter.acceptDeny(this.adapter.activity.mPrefs.getUserID(), this.adapter.activity.MessageBase_ChildTagShowdetails.get(position).getImagerequestbyid(), "accept");
     }
 }

@@ -23,7 +23,7 @@ class MessageshowActivity$My1CustomAdapter$28 implements View.OnClickListener {
         // from messages.
         AppData.isFromMessage = true;
         int position = ((Integer) v.getTag()).intValue();
-        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(position);
+        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(position);
         Intent i = new Intent();
         i.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);
         Bundle bun = new Bundle();

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Opens ShowsDetailsActivity for the tagged item.
  */
@@ -22,7 +20,7 @@ class MessageshowActivity$My1CustomAdapter$29 implements View.OnClickListener {
         Bundle bun = new Bundle();
         // Long.parseLong throws NumberFormatException here if the movie/show id is null or not
         // numeric. Nothing catches it in this handler.
-        bun.putLong("VideoId", Long.parseLong(((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(position)).getMovieShowId()));
+        bun.putLong("VideoId", Long.parseLong(this.adapter.activity.MessageBase_ChildTagShowdetails.get(position).getMovieShowId()));
         i.putExtras(bun);
         this.adapter.activity.startActivity(i);
     }

@@ -2,8 +2,6 @@ package com.prirero;
 
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 /**
  * Tap handler: sets isStory true, stores the item at the tag position on the activity, then calls
  * storyChapterList with its author and story ids.
@@ -18,9 +16,7 @@ class MessageshowActivity$My1CustomAdapter$3 implements View.OnClickListener {
     public void onClick(View v) {
         this.adapter.activity.isStory = true;
         int pos = ((Integer) v.getTag()).intValue();
-        MessageshowActivity activity = this.adapter.activity;
-        activity.object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
-        activity = this.adapter.activity;
-        activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
+        this.adapter.activity.object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(pos);
+        this.adapter.activity.storyChapterList(Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getAuthorID()), Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho.getStoryId()));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
 import com.prirero.utility.AppData;
 
 /**
@@ -23,9 +22,9 @@ class MessageshowActivity$My1CustomAdapter$30 implements View.OnClickListener {
         AppData.isFromMessage = true;
         Intent intent = new Intent(this.adapter.activity, Shows_Activity.class);
         Bundle bun = new Bundle();
-        bun.putString("categotyName", ((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(positon)).getMovieShowCategoryName());
+        bun.putString("categotyName", this.adapter.activity.MessageBase_ChildTagShowdetails.get(positon).getMovieShowCategoryName());
         // The category id is sent as a String, not a long.
-        bun.putString("categotyId", String.valueOf(((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(positon)).getMovieShowCategoryId()));
+        bun.putString("categotyId", String.valueOf(this.adapter.activity.MessageBase_ChildTagShowdetails.get(positon).getMovieShowCategoryId()));
         intent.putExtras(bun);
         this.adapter.activity.startActivity(intent);
     }

@@ -21,7 +21,7 @@ class MessageshowActivity$My1CustomAdapter$31 implements View.OnClickListener {
     public void onClick(View arg0) {
         AppData.isFromMessage = true;
         int position = ((Integer) arg0.getTag()).intValue();
-        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(position);
+        MessageBase_ChildTagShow object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails.get(position);
         Intent i = new Intent();
         i.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);
         Bundle bun = new Bundle();

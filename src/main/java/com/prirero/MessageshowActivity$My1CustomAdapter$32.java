@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
 import com.prirero.utility.AppData;
 
 /**
@@ -22,7 +21,7 @@ class MessageshowActivity$My1CustomAdapter$32 implements View.OnClickListener {
         Intent i = new Intent(this.adapter.activity, ShowsDetailsActivity.class);
         Bundle bun = new Bundle();
         try {
-            bun.putLong("VideoId", Long.parseLong(((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails.get(position)).getMovieShowId()));
+            bun.putLong("VideoId", Long.parseLong(this.adapter.activity.MessageBase_ChildTagShowdetails.get(position).getMovieShowId()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             int j = 0;

@@ -19,16 +19,13 @@ class MessageshowActivity$My1CustomAdapter$34 implements View.OnClickListener {
 
     public void onClick(View arg0) {
         if (AppData.isOnline(this.adapter.activity)) {
-            MessageshowActivity activity;
             // A block status of 1 unblocks the user and 0 blocks them. Any other value does
             // nothing and shows no toast.
             if (this.object_MessageBase_ChildTagShow.getBlockStatus() == 1) {
-                activity = this.adapter.activity;
-                activity.UnblockUser(this.object_MessageBase_ChildTagShow);
+                this.adapter.activity.UnblockUser(this.object_MessageBase_ChildTagShow);
                 return;
             } else if (this.object_MessageBase_ChildTagShow.getBlockStatus() == 0) {
-                activity = this.adapter.activity;
-                activity.blockuser(this.object_MessageBase_ChildTagShow);
+                this.adapter.activity.blockuser(this.object_MessageBase_ChildTagShow);
                 return;
             } else {
                 return;

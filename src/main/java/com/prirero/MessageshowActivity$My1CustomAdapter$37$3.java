@@ -3,7 +3,6 @@ package com.prirero;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.prirero.BaseObject.Smiley_setget;
 import com.prirero.adapter.SmileyAdapter;
 
 /**
@@ -23,7 +22,7 @@ class MessageshowActivity$My1CustomAdapter$37$3 implements AdapterView.OnItemCli
             // The current text is saved into smileyId before clearing. It is then re-appended with
             // the smiley id after it, so the id lands at the end.
             this.outer.adapter.activity.smileyId = this.outer.adapter.activity.comment.getText().toString();
-            String abc = ((Smiley_setget) obj.getAdd_smiley().get(position)).getSmiley_id();
+            String abc = obj.getAdd_smiley().get(position).getSmiley_id();
             this.outer.adapter.activity.comment.setText("");
             this.outer.adapter.activity.comment.append(new StringBuilder(
                     String.valueOf(this.outer.adapter.activity.smileyId)).append(abc).toString());

@@ -34,9 +34,9 @@ class MessageshowActivity$My1CustomAdapter$37$5 implements View.OnClickListener 
                     // From API 11, execute runs tasks serially, so executeOnExecutor with the
                     // thread pool is used to allow parallel execution.
                     if (Build.VERSION.SDK_INT >= 11) {
-                        this.outer.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.outer.adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                        this.outer.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.outer.adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else {
-                        this.outer.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.outer.adapter.activity).execute(new Void[0]);
+                        this.outer.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.outer.adapter.activity).execute();
                     }
                 } else {
                     AppData.showToast(this.outer.adapter.activity);

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.prirero.BaseObject.Smiley_setget;
 import com.prirero.adapter.SmileyAdapter;
 import com.prirero.utility.AppData;
 
@@ -146,8 +145,8 @@ public void onClick(View view) {
 				adapter.activity.smileyId = adapter.activity.comment
 						.getText().toString();
 
-				String abc = ((Smiley_setget) (obj.getAdd_smiley())
-						.get(position)).getSmiley_id();
+				String abc = obj.getAdd_smiley()
+						.get(position).getSmiley_id();
 
 				adapter.activity.comment.setText("");
 				adapter.activity.comment

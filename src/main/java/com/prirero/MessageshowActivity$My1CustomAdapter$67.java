@@ -21,8 +21,7 @@ import android.webkit.WebView;
 		public boolean onTouch(View view, MotionEvent event) {
 			// Integer.decode throws NumberFormatException if the SDK string is not a number; the
 			// result is not used.
-			String str = Build.VERSION.SDK;
-			Integer.decode(str).intValue();
+			Integer.decode(Build.VERSION.SDK).intValue();
 			this.adapter.activity.emulateShiftHeld(this.webView);
 			return false;
 		}

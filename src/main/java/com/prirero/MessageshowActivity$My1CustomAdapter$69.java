@@ -23,11 +23,11 @@ public void onClick(View view) {
 	// NumberFormatException.
 	bundle.putLong(
 			"TopicId",
-			Long.valueOf((String) this.adapter.activity.TopicIdList
+			Long.valueOf(this.adapter.activity.TopicIdList
 					.get(i)).longValue());
 	bundle.putLong("whichThread", Long.valueOf(this.adapter.activity.myThreads));
 	bundle.putString("Header",
-			(String) this.adapter.activity.TopicNameList.get(i));
+			this.adapter.activity.TopicNameList.get(i));
 	intent.putExtras(bundle);
 	this.adapter.activity.startActivity(intent);
 }

@@ -19,9 +19,8 @@ MessageshowActivity$My1CustomAdapter$70(
 }
 
 public boolean onLongClick(View view) {
-	String str = Build.VERSION.SDK;
 	// Throws if the SDK string is not numeric; the value is discarded.
-	Integer.decode(str).intValue();
+	Integer.decode(Build.VERSION.SDK).intValue();
 	this.adapter.activity.emulateShiftHeld(this.webView);
 	return false;
 }

@@ -3,8 +3,6 @@ package com.prirero;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
-
 	class MessageshowActivity$My1CustomAdapter$74 implements OnClickListener {
 		final MessageshowActivity.My1CustomAdapter adapter;
 
@@ -18,8 +16,8 @@ import com.prirero.BaseObject.MessageBase_ChildTagShow;
 			this.adapter.activity.isStory = false;
 			int i = ((Integer) view.getTag()).intValue();
 			// The selected row is kept on the activity for later use.
-			this.adapter.activity.object_MessageBase_ChildTagSho = ((MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails
-					.get(i));
+			this.adapter.activity.object_MessageBase_ChildTagSho = this.adapter.activity.MessageBase_ChildTagShowdetails
+					.get(i);
 			this.adapter.activity
 					.storyChapterList(
 							Long.valueOf(this.adapter.activity.object_MessageBase_ChildTagSho

@@ -15,7 +15,7 @@ MessageshowActivity$My1CustomAdapter$75(
 
 public void onClick(View view) {
 	int i = ((Integer) view.getTag()).intValue();
-	MessageBase_ChildTagShow messageItem = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails
+	MessageBase_ChildTagShow messageItem = this.adapter.activity.MessageBase_ChildTagShowdetails
 			.get(i);
 	// The third argument "accept" selects the action; the deny handler passes "deny" to the same
 	// call.

@@ -15,7 +15,7 @@ MessageshowActivity$My1CustomAdapter$76(
 
 public void onClick(View view) {
 	int i = ((Integer) view.getTag()).intValue();
-	MessageBase_ChildTagShow messageItem = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails
+	MessageBase_ChildTagShow messageItem = this.adapter.activity.MessageBase_ChildTagShowdetails
 			.get(i);
 	// The third argument "deny" selects the action; the accept handler passes "accept" to the same
 	// call.

@@ -20,7 +20,7 @@ public void onClick(View view) {
 	AppData.isFromMessage = true;
 	// The tag must be an Integer index into MessageBase_ChildTagShowdetails.
 	int i = ((Integer) view.getTag()).intValue();
-	MessageBase_ChildTagShow messageItem = (MessageBase_ChildTagShow) this.adapter.activity.MessageBase_ChildTagShowdetails
+	MessageBase_ChildTagShow messageItem = this.adapter.activity.MessageBase_ChildTagShowdetails
 			.get(i);
 	Intent intent = new Intent();
 	intent.setClass(this.adapter.activity, AllThreadsDetailsTwo.class);

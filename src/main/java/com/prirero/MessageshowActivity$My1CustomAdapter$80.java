@@ -29,7 +29,7 @@ public void onClick(View v) {
     Bundle bun = new Bundle();
     // The topic id is widened to long because the receiving screen reads it from the bundle as a
     // long.
-    bun.putLong("TopicId",Long.valueOf((long)object_MessageBase_ChildTagShow.getTopicId()));
+    bun.putLong("TopicId",Long.valueOf(object_MessageBase_ChildTagShow.getTopicId()));
     // Passes zero as whichThread; the receiving screen reads this key as a long.
     bun.putLong("whichThread", Long.valueOf((long) 0));
     bun.putString("Header",object_MessageBase_ChildTagShow.getTopicTitle());

@@ -3,7 +3,6 @@ package com.prirero;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.prirero.BaseObject.Smiley_setget;
 import com.prirero.adapter.SmileyAdapter;
 
 class MessageshowActivity$My1CustomAdapter$86$3 implements AdapterView.OnItemClickListener {
@@ -27,7 +26,7 @@ final MessageshowActivity$My1CustomAdapter$86 owner;
 		        // The current text is kept so the smiley id can be added to its end.
 		        owner.adapter.activity.smileyId = owner.adapter.activity.comment.getText().toString();
 
-		        String abc = ((Smiley_setget) obj.getAdd_smiley().get(position)).getSmiley_id();
+		        String abc = obj.getAdd_smiley().get(position).getSmiley_id();
 		        owner.adapter.activity.comment.setText("");
 
 		        // Clearing, then appending, leaves the cursor after the inserted smiley id.

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.prirero.BaseObject.MessageBase_ChildTagShow;
 import com.prirero.utility.AppData;
 
 class MessageshowActivity$My1CustomAdapter$9 implements View.OnClickListener {
@@ -30,10 +29,10 @@ class MessageshowActivity$My1CustomAdapter$9 implements View.OnClickListener {
 
 		Intent i = new Intent(adapter.activity, Shows_Activity.class);
 		Bundle bun = new Bundle();
-		bun.putString("categotyName", ((MessageBase_ChildTagShow) adapter.activity.MessageBase_ChildTagShowdetails.get(index)).getMovieShowCategoryName());
+		bun.putString("categotyName", adapter.activity.MessageBase_ChildTagShowdetails.get(index).getMovieShowCategoryName());
 		// The category id is sent as a String, and the key spellings "categotyName" and
 		// "categotyId" must match exactly what the receiving screen reads.
-		bun.putString("categotyId", String.valueOf(((MessageBase_ChildTagShow) adapter.activity.MessageBase_ChildTagShowdetails.get(index))
+		bun.putString("categotyId", String.valueOf(adapter.activity.MessageBase_ChildTagShowdetails.get(index)
 				.getMovieShowCategoryId()));
 		i.putExtras(bun);
 		adapter.activity.startActivity(i);

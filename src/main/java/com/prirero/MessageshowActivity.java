@@ -419,7 +419,7 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 				}
 				AllHttpResponseParser parser = new AllHttpResponseParser();
 				Xml.parse(result, parser);
-				int code = (int) parser.getMyAllHttpResponse().getResponseCode();
+				int code = parser.getMyAllHttpResponse().getResponseCode();
 				String[] texts = msg.equals("replyMsg") ? new String[] { "Message sent", "Failed",
 						"Message not sent as user has blocked the sender",
 						"Message not sent as user has been blocked by the sender" }

@@ -152,9 +152,9 @@ class ReplyDialogClickListener implements OnClickListener {
                 // Only the last character is checked, so this works for typing one character at a
                 // time. Text pasted into the middle is not filtered.
                 if(c.length()>0)
-                {		String str = c.toString();
+                {
 
-                    int s4= str.length()-1;
+                    int s4= c.toString().length()-1;
                     long s = (long) c.charAt(s4);
 
                     // The listed code points are rejected, and 60 is '<'. For example, typing "a<"
