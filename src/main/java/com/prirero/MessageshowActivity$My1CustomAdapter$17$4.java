@@ -33,31 +33,31 @@ class MessageshowActivity$My1CustomAdapter$17$4 implements TextWatcher {
                 // Deleting here runs afterTextChanged again. The new last character is then
                 // checked, so a run of rejected characters at the end is stripped one at a time.
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 165) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 167) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 169) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 171) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 174) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 187) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 191) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             } else if (ascii == 60) {
                 s.delete(indexval, indexval + 1);
-                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.listener.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             }
         }
     }

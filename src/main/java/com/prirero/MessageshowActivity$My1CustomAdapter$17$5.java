@@ -27,12 +27,12 @@ class MessageshowActivity$My1CustomAdapter$17$5 implements View.OnClickListener 
             // The check runs on the encoded text, so a comment of only whitespace is refused. When
             // offline the dialog stays open and a toast appears.
             if (this.listener.adapter.activity.text.trim().equals("")) {
-                Toast.makeText(this.listener.adapter.activity, "Please Write Some Text", 0).show();
+                Toast.makeText(this.listener.adapter.activity, "Please Write Some Text", Toast.LENGTH_SHORT).show();
             } else {
                 if (AppData.isOnline(this.listener.adapter.activity)) {
                     // On API 11 and above the task uses the thread pool, so it is not queued
                     // behind other AsyncTasks on the serial executor.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else {
                         this.listener.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.listener.adapter.activity).execute();

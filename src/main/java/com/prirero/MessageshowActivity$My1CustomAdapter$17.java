@@ -2,6 +2,7 @@ package com.prirero;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Gallery;
@@ -31,9 +32,8 @@ class MessageshowActivity$My1CustomAdapter$17 implements View.OnClickListener {
         }
         this.adapter.activity.dialog = new Dialog(this.adapter.activity);
         this.adapter.activity.dialog.getWindow();
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // dialog throws.
-        this.adapter.activity.dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the dialog throws.
+        this.adapter.activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.adapter.activity.dialog.setContentView(R.layout.message_show_dialog);
         TextView text_comment = (TextView) this.adapter.activity.dialog.findViewById(R.id.text_comment);
         this.adapter.activity.tv_addAttachment = (TextView) this.adapter.activity.dialog.findViewById(R.id.attachment_text);
@@ -64,8 +64,7 @@ class MessageshowActivity$My1CustomAdapter$17 implements View.OnClickListener {
         SmileyAdapter m_adapter = new SmileyAdapter(this.adapter.activity);
         gallery.setAdapter(m_adapter);
         gallery.setSpacing(5);
-        // 0 is View.VISIBLE.
-        gallery.setVisibility(0);
+        gallery.setVisibility(View.VISIBLE);
         m_adapter.setM_onNotifySmileyMessage(this.adapter.activity);
         // Selecting an item only highlights it. Clicking the highlighted item then inserts its
         // code, as handled in $17$3.

@@ -30,7 +30,7 @@ class MessageshowActivity$My1CustomAdapter$37$4 implements TextWatcher {
             // example, typing "a<" leaves "a".
             if ((code >= 161 && code <= 163) || code == 165 || code == 167 || code == 169 || code == 171 || code == 174 || code == 187 || code == 191 || code == 60) {
                 s.delete(tmp, tmp + 1);
-                Toast.makeText(this.outer.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", 0).show();
+                Toast.makeText(this.outer.adapter.activity.getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -28,12 +28,12 @@ class MessageshowActivity$My1CustomAdapter$37$5 implements View.OnClickListener 
             // tested.
             this.outer.adapter.activity.text = AppData.getEncodedstringISO(this.outer.adapter.activity.comment.getText().toString());
             if (this.outer.adapter.activity.text.trim().equals("")) {
-                Toast.makeText(this.outer.adapter.activity, "Please Write Some Text", 0).show();
+                Toast.makeText(this.outer.adapter.activity, "Please Write Some Text", Toast.LENGTH_SHORT).show();
             } else {
                 if (AppData.isOnline(this.outer.adapter.activity)) {
                     // From API 11, execute runs tasks serially, so executeOnExecutor with the
                     // thread pool is used to allow parallel execution.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         this.outer.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.outer.adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else {
                         this.outer.adapter.activity.new AsyncMsgFulDisply("replyMsg", this.outer.adapter.activity).execute();

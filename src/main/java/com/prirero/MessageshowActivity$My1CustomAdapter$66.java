@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -40,9 +41,8 @@ public void onClick(View view) {
 	}
 	this.adapter.activity.dialog = new Dialog(this.adapter.activity);
 	this.adapter.activity.dialog.getWindow();
-	// Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the call
-	// throws.
-	this.adapter.activity.dialog.requestWindowFeature(1);
+	// FEATURE_NO_TITLE must be requested before setContentView or the call throws.
+	this.adapter.activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	this.adapter.activity.dialog
 			.setContentView(R.layout.message_show_dialog);
 
@@ -221,7 +221,7 @@ public void onClick(View view) {
 						 // From API 11 AsyncTask runs tasks one at a time by default, so the
 						 // thread pool executor is used to let this send run alongside other
 						 // tasks.
-						 if (Build.VERSION.SDK_INT >= 11) 						 
+						 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 						 
 							 adapter.activity.new AsyncMsgFulDisply("replyMsg",
 							 adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR); 
 						 else

@@ -35,7 +35,7 @@ final MessageshowActivity$My1CustomAdapter$86 owner;
                 if (AppData.isOnline(owner.adapter.activity)) {
                     // On SDK 11 and later the task runs on the thread pool; older versions use
                     // plain execute().
-                    if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                     	owner.adapter.activity.new AsyncMsgFulDisply("replyMsg",
                         		owner.adapter.activity).executeOnExecutor(
                                 AsyncTask.THREAD_POOL_EXECUTOR);

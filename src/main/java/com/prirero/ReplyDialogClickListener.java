@@ -201,7 +201,7 @@ class ReplyDialogClickListener implements OnClickListener {
                         if (AppData.isOnline(adapter.activity)) {
                             // From API 11 the task is put on the thread pool so it runs alongside
                             // other tasks instead of waiting behind them.
-                            if (Build.VERSION.SDK_INT >= 11) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 adapter.activity.new AsyncMsgFulDisply("replyMsg", adapter.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             } else {
                                 adapter.activity.new AsyncMsgFulDisply("replyMsg", adapter.activity).execute();
