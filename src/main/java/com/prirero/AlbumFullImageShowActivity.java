@@ -824,7 +824,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 		if(currrentpage == (m_albumimagedetails.getTotalImageCount()))
 		{
 		currrentpage = (int) m_albumimagedetails.getTotalImageCount();
-    		Toast.makeText(AlbumFullImageShowActivity.this, "All results displayed", 1).show();
+    		Toast.makeText(AlbumFullImageShowActivity.this, "All results displayed", Toast.LENGTH_LONG).show();
     		isMore = false;
     	}
     	else

@@ -481,24 +481,24 @@ public class Album_tabhost_activity extends TabActivity implements
 
 					if (all == 0)
 						Toast.makeText(getApplicationContext(),
-								"No record found", 0).show();
+								"No record found", Toast.LENGTH_SHORT).show();
 					break;
 				case 1:
 					if (pblic == 0)
 						Toast.makeText(getApplicationContext(),
-								"No record found", 0).show();
+								"No record found", Toast.LENGTH_SHORT).show();
 					break;
 				case 2:
 
 					if (prvate == 0)
 						Toast.makeText(getApplicationContext(),
-								"No record found", 0).show();
+								"No record found", Toast.LENGTH_SHORT).show();
 					break;
 				case 3:
 
 					if (neww == 0)
 						Toast.makeText(getApplicationContext(),
-								"No record found", 0).show();
+								"No record found", Toast.LENGTH_SHORT).show();
 					break;
 				}
 			}

@@ -3690,7 +3690,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 							|| c == 191 || c == 60) {
 						s.delete(start, start + 1);
 						Toast.makeText(getApplicationContext(),
-								"The Letter is not accepted", 0).show();
+								"The Letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -4310,7 +4310,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 			} 
 			else 
 			{
-				Toast.makeText(this, "No data found", 1).show();
+				Toast.makeText(this, "No data found", Toast.LENGTH_LONG).show();
 			}
 		} 
 		catch (ClientProtocolException e) 

@@ -433,12 +433,12 @@ public class BlockedUserActivity extends Activity {
 			if (objProfileBlockedUser.size() == 0) {
 				Toast.makeText(
 						BlockedUserActivity.this.getApplicationContext(),
-						"No Blocked Users", 0).show();
+						"No Blocked Users", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(
 						BlockedUserActivity.this.getApplicationContext(),
 						"Press and hold user to select if you wish to unblock",
-						1).show();
+						Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -758,10 +758,10 @@ public class BlockedUserActivity extends Activity {
 					currrentpage
 							+ " of "
 							+ objProfileBlockedUserArray
-									.getTotalCount(), 0).show();
+									.getTotalCount(), Toast.LENGTH_SHORT).show();
 			loding.setVisibility(View.GONE);
 			AppData.IsMoreLoadingRunning = false;
-			Toast.makeText(BlockedUserActivity.this, "All results displayed", 1)
+			Toast.makeText(BlockedUserActivity.this, "All results displayed", Toast.LENGTH_LONG)
 					.show();
 
 		} else {
@@ -784,7 +784,7 @@ public class BlockedUserActivity extends Activity {
 						currrentpage
 								+ " of "
 								+ objProfileBlockedUserArray
-										.getTotalCount(), 0).show();
+										.getTotalCount(), Toast.LENGTH_SHORT).show();
 
 			} else {
 				// On the last partial page, the counter and endindex are clamped to the total
@@ -801,7 +801,7 @@ public class BlockedUserActivity extends Activity {
 				}
 				AppData.IsMoreLoadingRunning = true;
 				Toast.makeText(getApplicationContext(),
-						"All results displayed", 0).show();
+						"All results displayed", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

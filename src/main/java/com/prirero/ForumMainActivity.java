@@ -1739,7 +1739,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                     // With no rows only a toast is shown; the list is not rebuilt and mHandler
                     // gets no message.
                     if (arrAllThreadDetails.size() == 0) {
-                        Toast.makeText(getApplicationContext(), "No Result", 0).show();
+                        Toast.makeText(getApplicationContext(), "No Result", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             populateList();
@@ -1813,7 +1813,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                     // shows the web service error toast instead of populating.
                     if (arrList.size() == 0) {
                         Toast.makeText(getApplicationContext(), "Problem accessing web service. Please try it again.",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             populateList();
@@ -2558,7 +2558,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 		{
 			currentPage = (int) quotedMeAndMentions.getTopicTotalCount();
 			rly_loding.setVisibility(View.GONE);
-			Toast.makeText(ForumMainActivity.this, "All results displayed", 1).show();
+			Toast.makeText(ForumMainActivity.this, "All results displayed", Toast.LENGTH_LONG).show();
 		}
 		else
 		{
@@ -2597,7 +2597,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 			currrentpage = Integer.valueOf(allThreadMain.getTotalThreads());
 			loding.setVisibility(View.GONE);
 			totalCount.setText(currrentpage + " of " + allThreadMain.getTotalThreads());
-			Toast.makeText(ForumMainActivity.this, "All results displayed", 1).show();
+			Toast.makeText(ForumMainActivity.this, "All results displayed", Toast.LENGTH_LONG).show();
 			AppData.istopictitleLoadMore = false;
 		}
 		else
@@ -2652,7 +2652,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 			currrentpage = Integer.valueOf(allThreadMain.getTotalThreads());
 			toploding.setVisibility(View.GONE);
 			totalCount.setText(currrentpage + " of " + allThreadMain.getTotalThreads());
-			Toast.makeText(ForumMainActivity.this, "All results displayed", 1).show();
+			Toast.makeText(ForumMainActivity.this, "All results displayed", Toast.LENGTH_LONG).show();
 		}
 		else
 		{
@@ -2724,42 +2724,42 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 					else if ((i) == 165)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 167)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 169)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 171)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 174)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 187)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 191)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 60)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The letter is not accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The letter is not accepted", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -2787,47 +2787,47 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 					if (i >= 161 && i <= 163)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 165)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 167)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 169)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 171)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 174)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 187)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 191)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 					else if (i == 60)
 					{
 						s.delete(position, position + 1);
-						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", 0).show();
+						Toast.makeText(getApplicationContext(), "The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -2846,11 +2846,11 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 				// "write some text" toast shows.
 				if (comment.getText().toString().trim().equals(""))
 				{
-					Toast.makeText(ForumMainActivity.this, "Please write some text", 0).show();
+					Toast.makeText(ForumMainActivity.this, "Please write some text", Toast.LENGTH_SHORT).show();
 				}
 				else if (editText_subject.getText().toString().trim().equals(""))
 				{
-					Toast.makeText(ForumMainActivity.this, "Please write some subject", 0).show();
+					Toast.makeText(ForumMainActivity.this, "Please write some subject", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -3050,7 +3050,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 			}
 			else
 			{
-				Toast.makeText(ForumMainActivity.this, "No data found", 1).show();
+				Toast.makeText(ForumMainActivity.this, "No data found", Toast.LENGTH_LONG).show();
 			}
 		}
 		catch (ClientProtocolException e1)
@@ -3104,7 +3104,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 
 		if (getResponseCode == 0)
 		{
-			Toast.makeText(ForumMainActivity.this, "New Topic Added Successfully", 0).show();
+			Toast.makeText(ForumMainActivity.this, "New Topic Added Successfully", Toast.LENGTH_SHORT).show();
 			// On success the thread list is cleared and the first window (items 1 to 10) is
 			// requested again without a search. The timer is then restarted with
 			// AppData.isTimerStart set.
@@ -3116,7 +3116,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 		}
 		else
 		{
-			Toast.makeText(ForumMainActivity.this, "Problem Occurred!Try again later", 0).show();
+			Toast.makeText(ForumMainActivity.this, "Problem Occurred!Try again later", Toast.LENGTH_SHORT).show();
 			dialog.dismiss();
 		}
 	}

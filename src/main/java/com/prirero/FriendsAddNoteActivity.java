@@ -143,7 +143,7 @@ public class FriendsAddNoteActivity extends Activity {
 			// is empty. The duration 0 is Toast.LENGTH_SHORT.
 			s.delete(end, end + 1);
 			Toast.makeText(getApplicationContext(),
-				"The Letter is Not Accepted", 0).show();
+				"The Letter is Not Accepted", Toast.LENGTH_SHORT).show();
 		    }
 		}
 	    }
