@@ -2478,7 +2478,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 						@Override
 						public void onClick(View v) {
 							
-							if(rly_userData.getVisibility()==0){
+							if(rly_userData.getVisibility()==View.VISIBLE){
 								rly_userData.setVisibility(View.GONE);
 								iv_allthreads_arrow.setImageResource(R.drawable.allthreads_arrow);
 							}else{
@@ -3356,7 +3356,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 					// the load do not start a second request.
 					AppData.IsMoreLoadingRunning = true;
 					// A value of 0 is View.VISIBLE, which shows the loading row.
-					rly_loding.setVisibility(0);
+					rly_loding.setVisibility(View.VISIBLE);
 					more();
 				} else {
 					AppData.showToast(getApplicationContext());

@@ -211,7 +211,7 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 		if( currentPage == obj_QuotedMeAndMentions.getTopicTotalCount() )
 		{
 			currentPage = (int)obj_QuotedMeAndMentions.getTopicTotalCount() ;
-			loding.setVisibility(8);
+			loding.setVisibility(View.GONE);
 			Toast.makeText(this, "All results displayed", Toast.LENGTH_LONG).show();
 		}
 		else

@@ -159,8 +159,8 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 			// settings control visible and a first page of 24.
 			if (!AppData.isclicksearch)
 			{
-				button_setting.setVisibility(0);
-				ll_setting.setVisibility(0);
+				button_setting.setVisibility(View.VISIBLE);
+				ll_setting.setVisibility(View.VISIBLE);
 				onlineUser_Type = 4;
 				EndFriendsIndex = 24;
 				currrentpage = 24;
