@@ -1359,7 +1359,7 @@ public class ActivityStoriesChapterDetails extends Activity implements
 			AppData.isFromMessage = false;
 			return true;
 		}
-		if (keyCode == 82) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
 			if (isMenuClicked == false) {
 				Animation a = AnimationUtils.loadAnimation(
 						ActivityStoriesChapterDetails.this,

@@ -615,7 +615,7 @@ public class Album_tabhost_activity extends TabActivity implements
                 tv.setText(label);
                 tv.setTextSize(12);
                 tv.setGravity(14);
-                tv.setTextColor(-1);
+                tv.setTextColor(Color.WHITE);
                 tv.setTypeface(Typeface.DEFAULT_BOLD);
                 addView(tv, rlparam);
             } catch (Exception e) {
