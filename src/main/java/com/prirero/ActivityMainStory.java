@@ -446,7 +446,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 			if (AppData.isOnline(this)) {
 				// Thread-pool execution has existed since API 11. Before that, execute() is the
 				// only option.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					obj_WebServiceHelper.executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
@@ -823,7 +823,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 					(ActivityMainStory) this, 1);
 
 			if (AppData.isOnline(this)) {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					obj_WebServiceHelper.executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
@@ -1419,7 +1419,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 					2);
 
 			if (AppData.isOnline(this)) {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					obj_WebServiceHelper.executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {

@@ -157,7 +157,7 @@ public class AllThreadActivity extends Activity implements ProgressAction {
 
 			// On API 11 and later a plain execute() runs tasks one after another, so the thread
 			// pool executor is chosen to let this request run alongside others.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				webServiceHelper.executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
 			else

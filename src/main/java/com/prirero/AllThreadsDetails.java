@@ -534,7 +534,7 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 			obj_WebServiceHelper = new WebServiceHelper(this,
 					objMovieShowDescriptionParser, url_Link, this, 0);
 
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				obj_WebServiceHelper.executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
 			} else {

@@ -250,7 +250,7 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 		ForumViewTopicParser objMovieShowDescriptionParser = new ForumViewTopicParser();
 		obj_WebServiceHelper = new WebServiceHelper(this,
 				objMovieShowDescriptionParser, url_Link, this, 0);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			obj_WebServiceHelper.executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
 		} else {

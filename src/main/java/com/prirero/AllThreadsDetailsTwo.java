@@ -1165,7 +1165,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 					if (AppData.isOnline(AllThreadsDetailsTwo.this)) {
 						// On API 11 and later the task goes to the thread pool so it can run
 						// alongside other tasks instead of waiting on the serial default executor.
-						if (android.os.Build.VERSION.SDK_INT >= 11)
+						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 							obj_WebServiceHelper
 									.executeOnExecutor(
 											AsyncTask.THREAD_POOL_EXECUTOR,
@@ -1202,7 +1202,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 		    						 // Below API 11 only the old text clipboard exists, so that
 		    						 // branch uses android.text.ClipboardManager; newer devices
 		    						 // use ClipData.
-		    						 if(Build.VERSION.SDK_INT < 11)
+		    						 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		    				         {
 		    							 android.text.ClipboardManager clipboardMgr=(android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 		    							 clipboardMgr.setText(url_Link);
@@ -1361,7 +1361,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 					objMovieShowDescriptionParser, url_Link, this, 0);
 
 			if (AppData.isOnline(this)) {
-				if (android.os.Build.VERSION.SDK_INT >= 11)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 					obj_WebServiceHelper
 							.executeOnExecutor(
 									AsyncTask.THREAD_POOL_EXECUTOR,

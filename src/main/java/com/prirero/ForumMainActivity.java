@@ -1147,7 +1147,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                     if (AppData.isOnline(ForumMainActivity.this)) {
                         // From API 11 a plain execute runs tasks one at a time, so the thread pool
                         // is requested explicitly; earlier releases fall back to execute.
-                        if (android.os.Build.VERSION.SDK_INT >= 11) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                             obj_WebServiceHelper
                                     .executeOnExecutor(
                                             AsyncTask.THREAD_POOL_EXECUTOR,
@@ -1277,7 +1277,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                             signatureOFF = 1;
                         // Offline, nothing is sent and only a toast appears.
                         if (AppData.isOnline(ForumMainActivity.this)) {
-                            if (android.os.Build.VERSION.SDK_INT >= 11)
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
                                 new Async_Update_forumUserSetting(imagesTurnOFF,
                                         vediosTurnOFF, signatureOFF)
                                         .executeOnExecutor(
@@ -3992,7 +3992,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 								// From API 11 the request runs on the shared thread pool, so it
 								// does not wait behind other AsyncTasks on the default serial
 								// executor.
-								if (Build.VERSION.SDK_INT >= 11) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									obj_WebServiceHelper.executeOnExecutor(
 											AsyncTask.THREAD_POOL_EXECUTOR,
 											new Boolean[] {});

@@ -175,7 +175,7 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 		LoadWireUrl(startId, endId);
 		QuotedMeAndMentionsParser objMovieShowDescriptionParser = new QuotedMeAndMentionsParser();
 		obj_WebServiceHelper = new WebServiceHelper(this, objMovieShowDescriptionParser, url_Link, this, 0);
-		if (Build.VERSION.SDK_INT >= 11)// honeycomb
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)// honeycomb
 		{
 			obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
 		} else 

@@ -226,7 +226,7 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 				{
 					if (AppData.isOnline(ShowsDetailsActivity.this))
 					{
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							new AsyncSubscribe(ShowsDetailsActivity.this, urlSubs, subMsg).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						}
@@ -289,7 +289,7 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 		try{
 			MovieShowParser objMovieShowDescriptionParser = new MovieShowParser();
 			obj_WebServiceHelper = new WebServiceHelper(ShowsDetailsActivity.this, objMovieShowDescriptionParser, Url_link, ShowsDetailsActivity.this, 0);
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);//to execute parallel.
 			}

@@ -341,7 +341,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 					// From API 11 onward, plain execute() runs tasks one at a time on a single
 					// background thread, so the thread pool is chosen there to avoid waiting
 					// behind other tasks.
-					if(Build.VERSION.SDK_INT>=11)
+					if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 					{
 						new AsyncSubscribe(Shows_Activity.this,urlSubs,subMsg).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
 					}
@@ -549,7 +549,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 				  	obj_WebServiceHelper = new WebServiceHelper(this, shows_Parser, load_shows_link , Shows_Activity.this,0);
 
 				  	if(AppData.isOnline(this)) {
-				  	if(Build.VERSION.SDK_INT>=11)
+				  	if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				  	{
 				  		obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Boolean[])null);
 				  	}
@@ -595,7 +595,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 			if(AppData.isOnline(this))
 			{
 			
-			 if(Build.VERSION.SDK_INT>=11)
+			 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 			 {
 				 	obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Boolean[])null);
 			  	}
@@ -634,7 +634,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 			 obj_WebServiceHelper = new WebServiceHelper(this, onjCategoryVideoShowParser, load_shows_link ,  Shows_Activity.this,0);
 
 				if(AppData.isOnline(this)) {
-					if(Build.VERSION.SDK_INT>=11)
+					if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 					{
 				  		obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Boolean[])null);
 				  	}
@@ -873,7 +873,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 		 // Offline, only a toast is shown. Online, the vote goes through AsyncSubscribe, with
 		 // "likeUnlike" marking the mode.
 		 if(AppData.isOnline(this)) {
-			 if(Build.VERSION.SDK_INT>=11)
+			 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
   			{
 				 new AsyncSubscribe(movieShowId,shows_THUMBS_DOWN,"likeUnlike").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
   			}
