@@ -173,7 +173,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 		PagingController = (HorizontalPager) findViewById(R.id.ImageSwitcher);	
 		if(AppData.isOnline(AlbumFullImageShowActivity.this))
 		{
-			if(Build.VERSION.SDK_INT >= 11)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				new AsyncAlbumFullImageShow("load").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
@@ -237,7 +237,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 				{
 					if(AppData.isOnline(AlbumFullImageShowActivity.this))
 					{
-						if(Build.VERSION.SDK_INT >= 11)
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							new AsyncAlbumFullImageShow("viewComment").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						}
@@ -575,7 +575,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 					viewcommentsbtn.setVisibility(View.VISIBLE);
 					showbutton=false;
 				}
-				if(Build.VERSION.SDK_INT >= 11)
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					new BitmapLoader(_ViewHolder,f,isSlideshowAnimate).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				}
@@ -835,7 +835,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
     		isMore = true;
 			if(AppData.isOnline(AlbumFullImageShowActivity.this))
 			{
-				if(Build.VERSION.SDK_INT >= 11)
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					new AsyncAlbumFullImageShow("load").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				}
@@ -1422,7 +1422,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 						dialog.dismiss();
 						if(AppData.isOnline(AlbumFullImageShowActivity.this))
 						{
-							if(Build.VERSION.SDK_INT >= 11)
+							if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							{
 								new AsyncAlbumFullImageShow("posting").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							}
@@ -1471,7 +1471,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 												allobjdetails.getCommentId(), range);
 								if(AppData.isOnline(AlbumFullImageShowActivity.this))
 								{
-									if(Build.VERSION.SDK_INT >= 11)
+									if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 									{
 										new AsyncAlbumFullImageShow("delete").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 									}

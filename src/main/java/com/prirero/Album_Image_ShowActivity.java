@@ -162,7 +162,7 @@ public class Album_Image_ShowActivity extends Activity implements
 
 		if (AppData.isOnline(Album_Image_ShowActivity.this)) {
 
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 				new AsyncAlbumFullImageShow("load").executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -207,7 +207,7 @@ public class Album_Image_ShowActivity extends Activity implements
 
 					if (AppData.isOnline(Album_Image_ShowActivity.this)) {
 
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 							new AsyncAlbumFullImageShow("viewComment")
 									.executeOnExecutor(
@@ -518,7 +518,7 @@ public class Album_Image_ShowActivity extends Activity implements
 
 							if (AppData.isOnline(Album_Image_ShowActivity.this)) {
 
-								if (Build.VERSION.SDK_INT >= 11) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 									new AsyncAlbumFullImageShow("delete")
 											.executeOnExecutor(
@@ -827,7 +827,7 @@ public class Album_Image_ShowActivity extends Activity implements
 
 					if (AppData.isOnline(Album_Image_ShowActivity.this)) {
 
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 							new AsyncAlbumFullImageShow("posting")
 									.executeOnExecutor(

@@ -516,7 +516,7 @@ public class AllImagesDetailsActivity extends Activity implements
 				// From API 11, AsyncTask.execute runs tasks one at a time. The thread-pool
 				// executor lets this page load run alongside other tasks, such as the image action
 				// tasks.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					obj_WebServiceHelper.executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
 				} else {
@@ -540,7 +540,7 @@ public class AllImagesDetailsActivity extends Activity implements
 					obj_WebServiceHelper = new WebServiceHelper(this,
 							m_albumimagelistParser, loardalbumlist_link, this,
 							0);
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						obj_WebServiceHelper.executeOnExecutor(
 								AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
 					} else {
@@ -561,7 +561,7 @@ public class AllImagesDetailsActivity extends Activity implements
 						obj_WebServiceHelper = new WebServiceHelper(this,
 								m_albumimagelistParser, loardalbumlist_link, this,
 								0);
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							obj_WebServiceHelper.executeOnExecutor(
 									AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
 						} else {
@@ -578,7 +578,7 @@ public class AllImagesDetailsActivity extends Activity implements
 						obj_WebServiceHelper = new WebServiceHelper(this,
 								m_albumimagelistParser, loardalbumlist_link, this,
 								0);
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							obj_WebServiceHelper.executeOnExecutor(
 									AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
 						} else {
@@ -2203,7 +2203,7 @@ public class AllImagesDetailsActivity extends Activity implements
 			alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForPublicImage")
 									.executeOnExecutor(
@@ -2246,7 +2246,7 @@ public class AllImagesDetailsActivity extends Activity implements
 			alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForDefaultimage")
 									.executeOnExecutor(
@@ -2289,7 +2289,7 @@ public class AllImagesDetailsActivity extends Activity implements
 			alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForPrivateImage")
 									.executeOnExecutor(
@@ -2333,7 +2333,7 @@ public class AllImagesDetailsActivity extends Activity implements
 			alertbox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForDelete")
 									.executeOnExecutor(

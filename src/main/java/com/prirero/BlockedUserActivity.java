@@ -211,7 +211,7 @@ public class BlockedUserActivity extends Activity {
 
 								// From API 11, execute() runs tasks one at a time, so the thread
 								// pool is named to let this run next to a page fetch.
-								if (Build.VERSION.SDK_INT >= 11) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									new AsyncProfileUnBlockedUser(id)
 											.executeOnExecutor(
 													AsyncTask.THREAD_POOL_EXECUTOR);
@@ -363,7 +363,7 @@ public class BlockedUserActivity extends Activity {
 	 * 11 as the unblock call does.
 	 */
 	private void callBlockedUser() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new AsyncProfileBlockedUser().executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
@@ -771,7 +771,7 @@ public class BlockedUserActivity extends Activity {
 			currrentpage = currrentpage + 12;
 			if (currrentpage <= Integer.parseInt(objProfileBlockedUserArray
 					.getTotalCount())) {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new AsyncProfileBlockedUser().executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
@@ -793,7 +793,7 @@ public class BlockedUserActivity extends Activity {
 						.getTotalCount());
 
 				endindex = currrentpage;
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new AsyncProfileBlockedUser().executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {

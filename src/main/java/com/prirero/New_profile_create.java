@@ -145,7 +145,7 @@ public class New_profile_create extends Activity implements OnCalendar {
 						if (EmailValidation.isValidEmailAddress(et_email
 								.getText().toString())) {
 							if (AppData.isOnline(New_profile_create.this)) {
-								if (Build.VERSION.SDK_INT >= 11) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									new AsyncNew_ProfileCreate("findAccount")
 											.executeOnExecutor(
 													AsyncTask.THREAD_POOL_EXECUTOR,
@@ -325,7 +325,7 @@ public class New_profile_create extends Activity implements OnCalendar {
 							et_Race.requestFocus();
 						} else {
 							if (AppData.isOnline(New_profile_create.this)) {
-								if (Build.VERSION.SDK_INT >= 11) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									new AsyncNew_ProfileCreate("singUp")
 											.executeOnExecutor(
 													AsyncTask.THREAD_POOL_EXECUTOR,

@@ -142,7 +142,7 @@ public class ProfilePeepsActivity extends Activity{
 			MyPeepsshow_gridView=(GridView)findViewById(R.id.MyPeepsshow_gridView);
 			// On API 11 and above the task is put on the thread pool, so it runs alongside other
 			// AsyncTasks instead of waiting in the serial queue.
-			if (Build.VERSION.SDK_INT >= 11) 
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 			{
 				new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			}
@@ -220,7 +220,7 @@ public class ProfilePeepsActivity extends Activity{
 				currrentpage = currrentpage +40;
 				if(currrentpage <= Integer.parseInt(objProfileMyPeepsArry.getTotalFriendCount()))
 				{
-					if (Build.VERSION.SDK_INT >= 11) 
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 					{
 						new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 					}
@@ -235,7 +235,7 @@ public class ProfilePeepsActivity extends Activity{
 				{
 					currrentpage = Integer.parseInt(objProfileMyPeepsArry.getTotalFriendCount());
 					endindex = currrentpage; 
-						if (Build.VERSION.SDK_INT >= 11) 
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 						{
 							new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						}

@@ -146,7 +146,7 @@ public class ProfileTest extends Activity implements ProgressAction{
 		        obj_WebServiceHelper = new WebServiceHelper(this, m_friensParser, messageshow_link, this, 0);
 		        // From API 11 on, execute() runs tasks one at a time; a thread pool lets this
 		        // request run alongside others.
-		        if (Build.VERSION.SDK_INT >= 11) {
+		        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		        	 obj_WebServiceHelper .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
 		         } else {
 		        	 obj_WebServiceHelper .execute(new Boolean[] {});

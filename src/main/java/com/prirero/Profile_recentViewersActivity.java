@@ -197,7 +197,7 @@ public class Profile_recentViewersActivity extends Activity implements
 
 			// From API 11 on, execute() runs tasks one at a time, so the thread pool is chosen to
 			// keep this fetch from waiting behind other AsyncTasks.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				new AsyncProfile_RecentViewers(0).executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
@@ -273,7 +273,7 @@ public class Profile_recentViewersActivity extends Activity implements
 				currrentpage += 40;
 				if (currrentpage <= Integer.parseInt(dataarray.getTotalViews())) {
 
-					if (Build.VERSION.SDK_INT >= 11)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						new AsyncProfile_RecentViewers(0).executeOnExecutor(
 								AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
@@ -294,7 +294,7 @@ public class Profile_recentViewersActivity extends Activity implements
 
 					currrentpage = Integer.parseInt(dataarray.getTotalViews());
 					endindex = currrentpage;
-					if (Build.VERSION.SDK_INT >= 11)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						new AsyncProfile_RecentViewers(0).executeOnExecutor(
 								AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 

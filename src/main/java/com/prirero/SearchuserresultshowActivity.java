@@ -203,7 +203,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 				// From API 11 AsyncTask runs tasks one after another by default, so the thread
 				// pool executor is requested explicitly; older versions already run tasks in
 				// parallel with execute().
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new SearchResultAsync(this).executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
@@ -282,7 +282,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 					obj_SearchUserShowParser, SearchByEmail_URL_LINK,
 					SearchuserresultshowActivity.this, 1);
 
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				obj_WebServiceHelper.executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
@@ -320,7 +320,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 					endindex += 24;
 					if (currentpage < ref_Searchusershowdetails.getTotalCount()) {
 
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new SearchResultAsync(this).executeOnExecutor(
 									AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
@@ -333,7 +333,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 						endindex = currentpage;
 
 						isShowDialog = false;
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new SearchResultAsync(this).executeOnExecutor(
 									AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {

@@ -163,7 +163,7 @@ public class UploadImageActivity extends Activity {
 			 */
 			if (AppData.isOnline(UploadImageActivity.this)) {
 
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new AsyncUploadImage("load").executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
@@ -288,7 +288,7 @@ public class UploadImageActivity extends Activity {
 				 */
 				if (Validated()) {
 					if (AppData.isOnline(UploadImageActivity.this)) {
-						if (Build.VERSION.SDK_INT >= 11) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new AsyncUploadImage("upload").executeOnExecutor(
 									AsyncTask.THREAD_POOL_EXECUTOR,
 									new Void[0]);

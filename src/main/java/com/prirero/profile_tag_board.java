@@ -240,7 +240,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 										Toast.LENGTH_SHORT).show();
 							} else {
 
-								if (Build.VERSION.SDK_INT >= 11) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									new AsyncProfile_TagBoard("tagPost")
 											.executeOnExecutor(
 													AsyncTask.THREAD_POOL_EXECUTOR);
@@ -499,7 +499,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 		obj_WebServiceHelper = new WebServiceHelper(this, m_tag_boardParser,
 				loadtag_board_link, this, 0);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			obj_WebServiceHelper
 					.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
@@ -892,7 +892,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 									.GETDELETETAGURL(mPrefs.getUserID(),
 											objProfile_tagboardSetGet.getTagId());
 
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								new AsyncProfile_TagBoard("delete").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							} else {
 								new AsyncProfile_TagBoard("delete").execute();
