@@ -194,7 +194,7 @@ public class ContactUsActivity extends Activity implements onNotifySmileyMessage
 								// From API 11 the task is put on the thread pool executor so it
 								// can run in parallel with other tasks; older releases use plain
 								// execute.
-								if (Build.VERSION.SDK_INT >= 11){
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 									new AsyncContactUs().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 								}
 								else{
@@ -220,7 +220,7 @@ public class ContactUsActivity extends Activity implements onNotifySmileyMessage
 						else
 						{
 							if (AppData.isOnline(ContactUsActivity.this)) {
-								if (Build.VERSION.SDK_INT >= 11){
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 									new AsyncContactUs().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 								}
 								else{

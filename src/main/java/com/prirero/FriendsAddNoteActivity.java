@@ -193,7 +193,7 @@ public class FriendsAddNoteActivity extends Activity {
 		    if (AppData.isOnline(FriendsAddNoteActivity.this)) {
 			// From API 11, the task runs on the shared thread pool instead of the serial default
 			// executor. Older versions only have execute.
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			    new AsyncFriendAddNote()
 				    .executeOnExecutor(
 					    AsyncTask.THREAD_POOL_EXECUTOR,

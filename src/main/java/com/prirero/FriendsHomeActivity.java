@@ -66,7 +66,7 @@ public class FriendsHomeActivity extends Activity {
 	    if (AppData.isOnline(this)) {
 		// From API 11, the task runs on the shared thread pool instead of the serial default
 		// executor.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 		    new AsyncFriensHome(this).executeOnExecutor(
 			    AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 		} else {
@@ -93,7 +93,7 @@ public class FriendsHomeActivity extends Activity {
 	    // reloads the counts. After Cancel it is false, and the counts already shown are kept.
 	    if (UCGlobal.ischecked) {
 		UCGlobal.ischecked = false;
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 		    new AsyncFriensHome(this).executeOnExecutor(
 			    AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 		} else {

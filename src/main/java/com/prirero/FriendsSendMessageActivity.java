@@ -255,7 +255,7 @@ public class FriendsSendMessageActivity extends Activity implements onNotifySmil
 							// From API 11 the default AsyncTask executor runs tasks one at a time,
 							// so the thread pool is requested explicitly to avoid waiting behind
 							// other tasks.
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								new AsyncFriendsSendMessage().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							} else { 
 								new AsyncFriendsSendMessage().execute();

@@ -43,7 +43,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				.setContentTitle(getString(R.string.app_name)).setContentText(text).setAutoCancel(true)
 				.setContentIntent(PendingIntent.getActivity(context, 0, tabs, PendingIntent.FLAG_IMMUTABLE));
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("messages", getString(R.string.gcm_message), NotificationManager.IMPORTANCE_DEFAULT));
 			builder.setChannelId("messages");
 		}

@@ -374,7 +374,7 @@ public class MessageFullMessageDisplay extends Activity implements
 									if (AppData
 											.isOnline(MessageFullMessageDisplay.this))
 
-										if (Build.VERSION.SDK_INT >= 11)
+										if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 											new AsyncMsgFulDisply("replyMsg")
 													.executeOnExecutor(
 															AsyncTask.THREAD_POOL_EXECUTOR);
@@ -566,7 +566,7 @@ public class MessageFullMessageDisplay extends Activity implements
 				cancelmessage_link, (ProgressAction) this, 4);
 
 		if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				obj_WebServiceHelper
 						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
@@ -644,7 +644,7 @@ public class MessageFullMessageDisplay extends Activity implements
 					removefriend_link, (ProgressAction) this, 7);
 
 			if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-				if (Build.VERSION.SDK_INT >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					obj_WebServiceHelper
 							.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				else
@@ -675,7 +675,7 @@ public class MessageFullMessageDisplay extends Activity implements
 					messageshow_link, (ProgressAction) this, 6);
 
 			if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-				if (Build.VERSION.SDK_INT >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					obj_WebServiceHelper
 							.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				else
@@ -1257,14 +1257,14 @@ public class MessageFullMessageDisplay extends Activity implements
 			public void onClick(DialogInterface arg0, int arg1) {
 				if (AppData.isOnline(MessageFullMessageDisplay.this)) {
 					if (msg.equals("grant_block")) {
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							new AsyncMsgFulDisply("grantPrivateAccess")
 									.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						else
 							new AsyncMsgFulDisply("grantPrivateAccess")
 									.execute();
 					} else {
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							new AsyncMsgFulDisply("requestPrivateAccess")
 									.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						else
@@ -1524,7 +1524,7 @@ public class MessageFullMessageDisplay extends Activity implements
 						// do something when the button is clicked
 						public void onClick(DialogInterface arg0, int arg1) {
 							if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-								if (Build.VERSION.SDK_INT >= 11)
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 									obj_WebServiceHelper
 											.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 								else
@@ -1575,7 +1575,7 @@ public class MessageFullMessageDisplay extends Activity implements
 						// do something when the button is clicked
 						public void onClick(DialogInterface arg0, int arg1) {
 							if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-								if (Build.VERSION.SDK_INT >= 11)
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 									obj_WebServiceHelper
 											.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 								else
@@ -1627,7 +1627,7 @@ public class MessageFullMessageDisplay extends Activity implements
 					// do something when the button is clicked
 					public void onClick(DialogInterface arg0, int arg1) {
 						if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-							if (Build.VERSION.SDK_INT >= 11)
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 								obj_WebServiceHelper
 										.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							else
@@ -1670,7 +1670,7 @@ public class MessageFullMessageDisplay extends Activity implements
 					// do something when the button is clicked
 					public void onClick(DialogInterface arg0, int arg1) {
 						if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-							if (Build.VERSION.SDK_INT >= 11)
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 								obj_WebServiceHelper
 										.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							else
@@ -1710,7 +1710,7 @@ public class MessageFullMessageDisplay extends Activity implements
 					// do something when the button is clicked
 					public void onClick(DialogInterface arg0, int arg1) {
 						if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-							if (Build.VERSION.SDK_INT >= 11)
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 								obj_WebServiceHelper
 										.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							else
@@ -1965,7 +1965,7 @@ public class MessageFullMessageDisplay extends Activity implements
 					// do something when the button is clicked
 					public void onClick(DialogInterface arg0, int arg1) {
 						if (AppData.isOnline(MessageFullMessageDisplay.this)) {
-							if (Build.VERSION.SDK_INT >= 11)
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 								new AsyncMsgFulDisply("delete")
 										.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							else

@@ -459,7 +459,7 @@ public class MessageListActivity extends Activity {
 							// From API 11, plain execute() runs tasks one at a time. The thread
 							// pool lets this task run alongside others. Earlier versions only have
 							// execute().
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								new AsyncMessageList(nMessageType, "delete")
 										.executeOnExecutor(
 												AsyncTask.THREAD_POOL_EXECUTOR); // API 11 or greater.
@@ -887,7 +887,7 @@ public class MessageListActivity extends Activity {
 			if (currrentpage <= object_UserMessage.getTotalMessageCount()) {
 				if (AppData.isOnline(MessageListActivity.this)) {
 
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						new AsyncMessageList(nMessageType, "loadMsgList")
 								.executeOnExecutor(
 										AsyncTask.THREAD_POOL_EXECUTOR); // API 11 or greater.
@@ -915,7 +915,7 @@ public class MessageListActivity extends Activity {
 
 				if (AppData.isOnline(MessageListActivity.this)) {
 
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						new AsyncMessageList(nMessageType, "loadMsgList")
 								.executeOnExecutor(
 										AsyncTask.THREAD_POOL_EXECUTOR); // API 11 or greater.
@@ -956,7 +956,7 @@ public class MessageListActivity extends Activity {
 			arrayobj_obj_UserMessage_ChildTagShow.clear();
 			if (AppData.isOnline(MessageListActivity.this)) {
 
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new AsyncMessageList(nMessageType, "loadMsgList")
 							.executeOnExecutor(
 									AsyncTask.THREAD_POOL_EXECUTOR); // API 11 or greater.

@@ -610,7 +610,7 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 					my_regionnameDataParser, statename_link, this, 2);
 			// From API 11 onward, execute() runs tasks one at a time, so the thread pool is named
 			// explicitly to allow parallel requests.
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				obj_WebServiceHelper.executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
 			else
@@ -656,7 +656,7 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
                 obj_WebServiceHelper = new WebServiceHelper(context,
                         my_citynameDataParser, cityname_link, this, 3);
 
-                if (android.os.Build.VERSION.SDK_INT >= 11)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
                     obj_WebServiceHelper.executeOnExecutor(
                             AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[]{});
                 else
@@ -677,7 +677,7 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 			obj_WebServiceHelper = new WebServiceHelper(context,
 					my_countrynameDataParser, countryname_link, this, 1);
 
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				obj_WebServiceHelper.executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
 			else

@@ -177,7 +177,7 @@ public class ChangePasswordandEmailDialog extends Dialog {
 											// From API 11 execute() runs serially, so the thread
 											// pool is requested explicitly; older versions already
 											// run tasks in parallel.
-											if (Build.VERSION.SDK_INT >= 11) {
+											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 												new AsyncPassword_Email("pwd")
 														.executeOnExecutor(
 																AsyncTask.THREAD_POOL_EXECUTOR,
@@ -242,7 +242,7 @@ public class ChangePasswordandEmailDialog extends Dialog {
 										if (AppData
 												.isOnline(c)) {
 
-											if (Build.VERSION.SDK_INT >= 11) {
+											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 												new AsyncPassword_Email("email")
 														.executeOnExecutor(
 																AsyncTask.THREAD_POOL_EXECUTOR,
