@@ -441,7 +441,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 		try {
 			StoriesParser storiesParser = new StoriesParser();
 			obj_WebServiceHelper = new WebServiceHelper(this, storiesParser,
-					stories_url, (ActivityMainStory) this, 0);
+					stories_url, this, 0);
 
 			if (AppData.isOnline(this)) {
 				// Thread-pool execution has existed since API 11. Before that, execute() is the
@@ -820,7 +820,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 			StoriesCategoryParser storiesCategoryParser = new StoriesCategoryParser();
 			obj_WebServiceHelper = new WebServiceHelper(this,
 					storiesCategoryParser, stories_category_url,
-					(ActivityMainStory) this, 1);
+					this, 1);
 
 			if (AppData.isOnline(this)) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -1415,7 +1415,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 		try {
 			StoriesDetailsParser storiesDetailsParser = new StoriesDetailsParser();
 			obj_WebServiceHelper = new WebServiceHelper(this,
-					storiesDetailsParser, stories_url, (ActivityMainStory) this,
+					storiesDetailsParser, stories_url, this,
 					2);
 
 			if (AppData.isOnline(this)) {

@@ -1769,7 +1769,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 							Smiley obj = new Smiley();
 							smileyId = comment.getText().toString();
 
-							String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2))
+							String abc = obj.getAdd_smiley().get(arg2)
 									.getSmiley_id();
 							// Clearing and then appending the old text plus the smiley id leaves
 							// the cursor at the end. For example "hi" plus an id "5" gives "hi5".
@@ -2320,7 +2320,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 			wrapper.ll_img_quote = (LinearLayout) mainLayout
 					.findViewById(R.id.ll_img_quote);
 			wrapper.posted = (TextView) mainLayout.findViewById(R.id.tv_posted);
-			topic = (Topic) arrList.get(i);
+			topic = arrList.get(i);
 
 			int check = i % 2;
 
@@ -2471,7 +2471,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 										Smiley obj = new Smiley();
 										smileyId = comment.getText()
 												.toString();
-										String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2))
+										String abc = obj.getAdd_smiley().get(arg2)
 												.getSmiley_id();
 										comment.setText("");
 										comment.append(smileyId + abc);
@@ -2587,7 +2587,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 				wrapper_child.tvquote.setVisibility(View.GONE);
 				int[] arrPos = new int[] { groupPos, childPos };
 				wrapper_child.img_profile_pic.setTag(arrPos);
-				UserCommentQuote userCommentQuote = (UserCommentQuote) arrList
+				UserCommentQuote userCommentQuote = arrList
 						.get(i).getTopicRight().getArrquote().get(j);
 				String customHtml = "";
 				if (userCommentQuote.isComment()) {
@@ -2711,7 +2711,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 							null);
 					wrapper_child.wvquote.getSettings().setDefaultFontSize(
 							(int) getResources().getDimension(R.dimen.txtSize));
-					wrapper_child.wvquote.getLayoutParams().width = (int) (AppData.imagewidthasperdevice * 4);
+					wrapper_child.wvquote.getLayoutParams().width = AppData.imagewidthasperdevice * 4;
 					wrapper_child.wvquote.getSettings().setBuiltInZoomControls(true);
 					wrapper_child.wvquote.getSettings().setJavaScriptEnabled(true);
 					wrapper_child.wvquote.getSettings().setSupportZoom(true);
@@ -2789,8 +2789,8 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 												Intent i1 = new Intent();
 												Bundle bun = new Bundle();
 												try {
-													bun.putLong("touid", ((UserCommentQuote)arrList.get(arrPos[0]).getTopicRight().getArrquote().get(arrPos[1])).getForumCommentUserId());
-													bun.putString("uname", ((UserCommentQuote)arrList.get(arrPos[0]).getTopicRight().getArrquote().get(arrPos[1])).getMovieShowQuoteName());
+													bun.putLong("touid", arrList.get(arrPos[0]).getTopicRight().getArrquote().get(arrPos[1]).getForumCommentUserId());
+													bun.putString("uname", arrList.get(arrPos[0]).getTopicRight().getArrquote().get(arrPos[1]).getMovieShowQuoteName());
 												} catch (Exception e) {
 													e.printStackTrace();
 												}
@@ -3115,8 +3115,8 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 										Smiley obj = new Smiley();
 
 										smileyId = comment.getText().toString();
-										String abc = ((Smiley_setget) obj.getAdd_smiley()
-												.get(arg2)).getSmiley_id();
+										String abc = obj.getAdd_smiley()
+												.get(arg2).getSmiley_id();
 										comment.setText("");
 										comment.append(smileyId + abc);
 									}
@@ -3235,7 +3235,7 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 				int arrPos[] = { groupPos, childPos };
 				wrapper_child.img_profile_pic.setTag(arrPos);
 
-				UserCommentQuote userCommentQuote = (UserCommentQuote) arrList
+				UserCommentQuote userCommentQuote = arrList
 						.get(i).getTopicRight().getArrquote().get(j);
 				String summary = null;
 				if (userCommentQuote.isComment()) {
@@ -3445,17 +3445,17 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 											try {
 												bun.putLong(
 														"touid",
-														((UserCommentQuote) arrList.get(indexes[0])
+														arrList.get(indexes[0])
 																.getTopicRight()
 																.getArrquote()
-																.get(indexes[1]))
+																.get(indexes[1])
 																.getForumCommentUserId());
 												bun.putString(
 														"uname",
-														((UserCommentQuote) arrList.get(indexes[0])
+														arrList.get(indexes[0])
 																.getTopicRight()
 																.getArrquote()
-																.get(indexes[1]))
+																.get(indexes[1])
 																.getMovieShowQuoteName());
 											}
 											catch (Exception e) {
@@ -3658,8 +3658,8 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 					// re-appending. The cursor therefore ends after the inserted id.
 					smileyId = comment.getText()
 							.toString();
-					String abc = ((Smiley_setget) obj.getAdd_smiley()
-							.get(position)).getSmiley_id();
+					String abc = obj.getAdd_smiley()
+							.get(position).getSmiley_id();
 					comment.setText("");
 					comment.append(smileyId + abc);
 				}

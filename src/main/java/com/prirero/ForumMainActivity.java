@@ -2046,7 +2046,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 										    	   Smiley obj=new Smiley();
 										    	   
 										    	   smileyId = comment.getText().toString();
-										    	  String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2)).getSmiley_id();
+										    	  String abc = obj.getAdd_smiley().get(arg2).getSmiley_id();
 										    	   comment.setText("");
 										    	   comment.append(smileyId +abc);
 
@@ -2240,7 +2240,7 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 				childPos = j;
 				final int quoteGroupPos = i;
 				final int quoteChildPos = j;
-				UserCommentQuote userCommentQuote = (UserCommentQuote) arrList.get(i).getTopicRight().getArrquote().get(j);
+				UserCommentQuote userCommentQuote = arrList.get(i).getTopicRight().getArrquote().get(j);
 				
 				wrapper_child.wvquote.setVisibility(View.GONE);
 				String  customHtml = null;
@@ -2431,8 +2431,8 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 												
 													Intent i  = new Intent();
 													Bundle bun = new Bundle();
-													bun.putLong("touid", ((UserCommentQuote) arrList.get(quoteGroupPos).getTopicRight().getArrquote().get(quoteChildPos)).getForumCommentUserId());
-													bun.putString("uname", ((UserCommentQuote) arrList.get(quoteGroupPos).getTopicRight().getArrquote().get(quoteChildPos)).getMovieShowQuoteName());
+													bun.putLong("touid", arrList.get(quoteGroupPos).getTopicRight().getArrquote().get(quoteChildPos).getForumCommentUserId());
+													bun.putString("uname", arrList.get(quoteGroupPos).getTopicRight().getArrquote().get(quoteChildPos).getMovieShowQuoteName());
 													i = new Intent(getApplicationContext(), ProfileTabActivity.class);
 													i.putExtras(bun);
 													AppData.isneedrefresh=true;
@@ -3700,8 +3700,8 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 							.toString(), "");
 				} else {
 					ShowAlert(
-							(String) getResources().getString(R.string.Warning),
-							(String) getResources().getString(
+							getResources().getString(R.string.Warning),
+							getResources().getString(
 									R.string.InternetConnectionChecking));
 				}
 			}
@@ -3746,8 +3746,8 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 							.toString());
 				} else {
 					ShowAlert(
-							(String) getResources().getString(R.string.Warning),
-							(String) getResources().getString(
+							getResources().getString(R.string.Warning),
+							getResources().getString(
 									R.string.InternetConnectionChecking));
 				}
 			}

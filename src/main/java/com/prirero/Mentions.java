@@ -1324,8 +1324,8 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 					Smiley obj = new Smiley();
 					smileyId=comment.getText().toString();
 
-					String abc = ((Smiley_setget) obj.getAdd_smiley()
-					.get(arg2)).getSmiley_id();
+					String abc = obj.getAdd_smiley()
+					.get(arg2).getSmiley_id();
 					comment.setText("");
 					comment.append(smileyId + abc);
 					}

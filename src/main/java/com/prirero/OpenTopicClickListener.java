@@ -24,7 +24,7 @@ class OpenTopicClickListener implements OnClickListener {
 		// The flag is set before reading the tag, so it stays set even if the lookup below throws.
 		AppData.isFromMessage = true;
 		int l_pos = (Integer) a_view.getTag();
-		MessageBase_ChildTagShow object_MessageBase_ChildTagSho = (MessageBase_ChildTagShow) adapter.activity.MessageBase_ChildTagShowdetails
+		MessageBase_ChildTagShow object_MessageBase_ChildTagSho = adapter.activity.MessageBase_ChildTagShowdetails
 				.get(l_pos);
 		Intent i = new Intent();
 		i.setClass(adapter.activity, AllThreadsDetailsTwo.class);

@@ -561,7 +561,7 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 			@Override
 			public Object getChild(int groupPosition, int childPosition) {
 				
-				return (UserCommentQuote) arrList.get(
+				return arrList.get(
 						groupPosition).getTopicRight().getArrquote()
 						.get(childPosition);
 		}
@@ -1025,7 +1025,7 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 			
 					smileyId = comment.getText().toString();
 
-					String abc = ((Smiley_setget) obj.getAdd_smiley().get(position)).getSmiley_id();
+					String abc = obj.getAdd_smiley().get(position).getSmiley_id();
 
 					/* Set comment EditText view to empty string */
 					

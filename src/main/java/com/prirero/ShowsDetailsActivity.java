@@ -481,7 +481,7 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 							Smiley obj = new Smiley();
 							smileyId = comment.getText().toString();
 
-							String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2)).getSmiley_id();
+							String abc = obj.getAdd_smiley().get(arg2).getSmiley_id();
 
 							comment.setText("");
 
@@ -1034,7 +1034,7 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 								Smiley obj = new Smiley();
 								smileyId = comment.getText().toString();
 
-								String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2)).getSmiley_id();
+								String abc = obj.getAdd_smiley().get(arg2).getSmiley_id();
 
 								comment.setText("");
 

@@ -725,7 +725,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 			    AppData.arrLoadCategoryList.clear();
 			    for(int i=0;i< obj_shows_DetailsArry.getShows_datails().size();i++)
 			    {
-			    	obj_shows_SetGet=(Shows_SetGet) obj_shows_DetailsArry.getShows_datails().get(i);
+			    	obj_shows_SetGet=obj_shows_DetailsArry.getShows_datails().get(i);
 			    	AppData.arrLoadCategoryList.add(obj_shows_SetGet);
 			    }
 			    Loadscreen();
@@ -739,7 +739,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 			    arrobj_ShoesDetailsCategoty.clear();
 			    for(int i=0;i<obj_ShowsCategoryDetails.getObjShoesDetailsCategoty().size();i++)
 			    {
-			    	obj_ShoesDetailsCategoty=(ShoesDetailsCategoty) obj_ShowsCategoryDetails.getObjShoesDetailsCategoty().get(i);
+			    	obj_ShoesDetailsCategoty=obj_ShowsCategoryDetails.getObjShoesDetailsCategoty().get(i);
 			    	arrobj_ShoesDetailsCategoty.add(obj_ShoesDetailsCategoty);
 			    }
 				// Cleared before the dialog opens so the next response is not mistaken for
@@ -756,7 +756,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 		    	// list themselves, as categoryValue, onResume and ParseXMLRESPONSEDATA do.
 		    	for(int i=0;i< obj_CategoryVideoShowParser.getShows_datails().size();i++)
 			    {
-			    	obj_shows_SetGet=(Shows_SetGet) obj_CategoryVideoShowParser.getShows_datails().get(i);
+			    	obj_shows_SetGet=obj_CategoryVideoShowParser.getShows_datails().get(i);
 			    	AppData.arrLoadCategoryList.add(obj_shows_SetGet);
 			    }
 		  
@@ -993,7 +993,7 @@ public class Shows_Activity extends Activity implements ProgressAction,All_Inter
 		{
 			e.printStackTrace();
 		}
-		responsereference = (HttpResponseMessage) m_topfriensParser.getMyAllHttpResponse();
+		responsereference = m_topfriensParser.getMyAllHttpResponse();
 		
 		 // Code 0 reloads the current list so the new vote appears. That is the featured list, or
 		 // the category from its first page 1-10 after clearing the shared list. Codes 1 to 3 show

@@ -78,7 +78,7 @@ public class SmileyAdapter extends BaseAdapter {
 			// Decoded from assets on every call and not cached.
 			InputStream is = context
 							.getAssets()
-							.open(((Smiley_setget) objSmiley.getAdd_smiley().get(position))
+							.open(objSmiley.getAdd_smiley().get(position)
 									.getSmiley_img().toString());
 			try {
 				bmp = BitmapFactory
