@@ -993,7 +993,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							// The reload flag is set before the confirmation dialog opens, so it
 							// is set whether or not the user then confirms.
 							UCGlobal.ischecked = true;
@@ -1007,7 +1007,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							// Status 0 leads to the unlock confirmation
 							// (showOptionListForBlockedStatus) and status 1 to the re-lock
 							// confirmation (showOptionListForViewingStatus). The dialog text, not
@@ -1031,7 +1031,7 @@ public void onCreate(Bundle savedInstanceState) {
 							try
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_MutualFriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
 								// A mutual-friend request always starts at the first ten. These
 								// are the same fields more() uses for paging the friend list.
 								StartFriendsIndex=1;
@@ -1062,7 +1062,7 @@ public void onCreate(Bundle savedInstanceState) {
 							public void onClick(View v) 
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 								UCGlobal.ischecked=true;
 								showOptionListForRemovefriend(m_FriendShow);
 							}
@@ -1076,7 +1076,7 @@ public void onCreate(Bundle savedInstanceState) {
 							public void onClick(View v) 
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 								UCGlobal.ischecked=true;
 								showOptionListForGeneral(m_FriendShow);
 							}
@@ -1091,7 +1091,7 @@ public void onCreate(Bundle savedInstanceState) {
 							// the friend passed as a Serializable under "FriendShow".
 							dialog.dismiss();
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1122,7 +1122,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1273,7 +1273,7 @@ public void onCreate(Bundle savedInstanceState) {
 							try
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_MutualFriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
 								StartFriendsIndex=1;
 								EndFriendsIndex=10;
 								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
@@ -1297,7 +1297,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							if(m_FriendShow.isPrivateViewingStatus() == 0)
 							{
 								showOptionListForBlockedStatus(m_FriendShow);
@@ -1315,7 +1315,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							UCGlobal.ischecked = true;
 							showOptionListForDelete(m_FriendShow);
 						}
@@ -1331,7 +1331,7 @@ public void onCreate(Bundle savedInstanceState) {
 							public void onClick(View v) 
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 								UCGlobal.ischecked=true;
 								showOptionListForRemovefriend(m_FriendShow);
 							}
@@ -1345,7 +1345,7 @@ public void onCreate(Bundle savedInstanceState) {
 							public void onClick(View v) 
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 								UCGlobal.ischecked=true;
 								showOptionListForGeneral(m_FriendShow);
 							}
@@ -1358,7 +1358,7 @@ public void onCreate(Bundle savedInstanceState) {
 						{
 							dialog.dismiss();
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1389,7 +1389,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1531,7 +1531,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							UCGlobal.ischecked=true;
 							showOptionListForRemovefriend(m_FriendShow);
 						}
@@ -1543,7 +1543,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							if(m_FriendShow.isPrivateViewingStatus() == 0)
 							{
 								showOptionListForBlockedStatus(m_FriendShow);
@@ -1563,7 +1563,7 @@ public void onCreate(Bundle savedInstanceState) {
 							try
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_MutualFriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
 								StartFriendsIndex=1;
 								EndFriendsIndex=10;
 								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
@@ -1589,7 +1589,7 @@ public void onCreate(Bundle savedInstanceState) {
 						{
 							dialog.dismiss();
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1621,7 +1621,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1765,7 +1765,7 @@ public void onCreate(Bundle savedInstanceState) {
 						{
 							dialog.dismiss();
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1797,7 +1797,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							if(m_FriendShow.isPrivateViewingStatus() == 0)
 							{
 								showOptionListForBlockedStatus(m_FriendShow);
@@ -1817,7 +1817,7 @@ public void onCreate(Bundle savedInstanceState) {
 							try
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_MutualFriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
 								StartFriendsIndex=1;
 								EndFriendsIndex=10;
 								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
@@ -1842,7 +1842,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -1986,7 +1986,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							UCGlobal.ischecked = true;
 							showOptionListForDelete(m_FriendShow);
 						}
@@ -2000,7 +2000,7 @@ public void onCreate(Bundle savedInstanceState) {
 							try
 							{
 								int ItemNumber  = (Integer)v.getTag();
-								FriendShow m_MutualFriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
 								StartFriendsIndex=1;
 								EndFriendsIndex=10;
 								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
@@ -2025,7 +2025,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							if(m_FriendShow.isPrivateViewingStatus() == 0)
 							{
 								showOptionListForBlockedStatus(m_FriendShow);
@@ -2044,7 +2044,7 @@ public void onCreate(Bundle savedInstanceState) {
 						{
 							dialog.dismiss();
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -2076,7 +2076,7 @@ public void onCreate(Bundle savedInstanceState) {
 						public void onClick(View v) 
 						{
 							int ItemNumber  = (Integer)v.getTag();
-							FriendShow m_FriendShow =(FriendShow)m_friendshowdetails.get(ItemNumber);
+							FriendShow m_FriendShow =m_friendshowdetails.get(ItemNumber);
 							try
 							{
 								Intent myIntent=new Intent();
@@ -2394,7 +2394,7 @@ public void onCreate(Bundle savedInstanceState) {
 				// the list when a full reload is wanted.
 				for(int i=0;i<friendsreference.getArrFriendShowCount().size();i++)
 				{
-					m_FriendShow=(FriendShow)friendsreference.getArrFriendShowCount().get(i);
+					m_FriendShow=friendsreference.getArrFriendShowCount().get(i);
 					m_friendshowdetails.add(m_FriendShow);
 				}
 			}

@@ -245,7 +245,7 @@ public class FriendRequestActivity extends Activity {
 			// The bound size - 1 makes this the same as i < size, so an empty list runs no
 			// iterations.
 			for (int i = 0; i <= m_FriendRequestListCount.getArrFriendListCount().size() - 1; i++) {
-				FriendRequestType FT = (FriendRequestType) m_FriendRequestListCount
+				FriendRequestType FT = m_FriendRequestListCount
 						.getArrFriendListCount().get(i);
 				// Types are matched ignoring case and any other type string is skipped; a count of
 				// 3 is shown as "(3)".

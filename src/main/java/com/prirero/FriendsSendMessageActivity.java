@@ -213,7 +213,7 @@ public class FriendsSendMessageActivity extends Activity implements onNotifySmil
 		        				smileyId=friends_sendmessage_edittextdown.getText().toString();
 		        				// The id is looked up by gallery position in the list from a new
 		        				// Smiley object, so the gallery order must match that list.
-		        				String abc=((Smiley_setget) obj.getAdd_smiley().get(position)).getSmiley_id();
+		        				String abc=obj.getAdd_smiley().get(position).getSmiley_id();
 		        				friends_sendmessage_edittextdown.setText("");
 		        				// The field is cleared and refilled with the old text followed by
 		        				// the smiley id, which also leaves the cursor at the end.

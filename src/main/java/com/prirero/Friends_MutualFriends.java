@@ -650,7 +650,7 @@ public class Friends_MutualFriends extends Activity {
 
 		try {
 			URL aURL = new URL(imgURL);
-			URLConnection conn = (URLConnection) aURL.openConnection();
+			URLConnection conn = aURL.openConnection();
 			InputStream is = (InputStream) conn.getContent();
 			bitmap = BitmapFactory.decodeStream(is);
 
@@ -706,7 +706,7 @@ public class Friends_MutualFriends extends Activity {
 				for (int i = 0; i < mutualfriendsreference
 						.getArrFriendShowCount().size(); i++) {
 
-					m_mutualfriend = (MutualFriendShow) mutualfriendsreference
+					m_mutualfriend = mutualfriendsreference
 							.getArrFriendShowCount().get(i);
 					// Each fetched page is appended, so mFriendList grows by up to ten rows per
 					// call. m_mutualfriend ends up holding the last row of the page.
@@ -919,7 +919,7 @@ public class Friends_MutualFriends extends Activity {
 				holder = (ViewHolder) row.getTag();
 
 			}
-			m_mutualfriend = (MutualFriendShow) mFriendList.get(position);
+			m_mutualfriend = mFriendList.get(position);
 
 			// last row reached: load the next page
 			if (!AppData.IsMoreLoadingRunning && mFriendList.size() >= 10
