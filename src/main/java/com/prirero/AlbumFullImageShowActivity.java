@@ -544,7 +544,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			/*memory release*/
 			recycleImage();
 			ViewHolder _ViewHolder = (ViewHolder) PagingController.getChildAt(CurrentPage).getTag();
-			File f = (File)getFile(_ViewHolder.m_albumimagelist.getImageLargeurl());
+			File f = getFile(_ViewHolder.m_albumimagelist.getImageLargeurl());
 			 imageid=_ViewHolder.m_albumimagelist.getImageID();
 			 commentCount =String.valueOf(_ViewHolder.m_albumimagelist.getImageCommentCount());
 			if(showbutton)
@@ -697,7 +697,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 				{
 					try
 					{
-						m_albumimagelist = (AlbumImageList) m_albumimagedetails.getAlbumList().get(i);
+						m_albumimagelist = m_albumimagedetails.getAlbumList().get(i);
 						_ChildTagShowdetails.add(m_albumimagelist);
 					}
 					catch (Exception e) 
@@ -805,7 +805,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 		}
 		private int getWidthFactor(double bitmapWidth)
 		{
-			return ((int) Math.ceil(ScreenWidth / (double) bitmapWidth)+1);
+			return ((int) Math.ceil(ScreenWidth / bitmapWidth)+1);
 
 		}
 		/*
@@ -813,7 +813,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 		 */
 		private int getHeightFactor(double bitmapHeight)
 		{
-			return (int) (Math.ceil(ScreenHeight / (double) bitmapHeight)+1);		
+			return (int) (Math.ceil(ScreenHeight / bitmapHeight)+1);		
 
 
 		}	
@@ -1226,7 +1226,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 				{
 					e.printStackTrace();
 				}				
-				final CommentsList allobjdetails = (CommentsList) messagedetails.getcommentsdetails().get(position);
+				final CommentsList allobjdetails = messagedetails.getcommentsdetails().get(position);
 				/*Body_text*/
 				final WebView body_text = (WebView) row.findViewById(R.id.body_text);			
 				body_text.getSettings().setSupportZoom(false); 
@@ -1259,7 +1259,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 					public void onClick(View v) 
 					{
 						int position = (Integer)v.getTag();
-						CommentsList allobjdetails = (CommentsList) messagedetails.getcommentsdetails().get(position);
+						CommentsList allobjdetails = messagedetails.getcommentsdetails().get(position);
 						showOptionListForDelete(allobjdetails);
 					}
 				});
@@ -1271,7 +1271,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 					public void onClick(View v)
 					{
 						int position = (Integer)v.getTag();
-						CommentsList allobjdetails = (CommentsList) messagedetails.getcommentsdetails().get(position);
+						CommentsList allobjdetails = messagedetails.getcommentsdetails().get(position);
 						showOptionListForDelete(allobjdetails);
 					}		
 				});	
@@ -1400,7 +1400,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 				{
 					Smiley obj=new Smiley();
 					smileyId = comment.getText().toString();	
-					String abc=((Smiley_setget) obj.getAdd_smiley().get(arg2)).getSmiley_id();
+					String abc=obj.getAdd_smiley().get(arg2).getSmiley_id();
 					comment.setText("");
 					comment.append(smileyId+abc);
 				}	

@@ -183,7 +183,7 @@ public class AlbumHomeActivity extends Activity{
 			// Type names match without regard to case; unknown types are ignored, and missing ones
 			// keep their previous value (0 on first load).
 			for (int i = 0; i <= m_AlbumListCount.getArrAlbumListCount().size()-1; i++) {
-				Albumtype al = (Albumtype) m_AlbumListCount.getArrAlbumListCount().get(i);
+				Albumtype al = m_AlbumListCount.getArrAlbumListCount().get(i);
 				if(al.getImageType().equalsIgnoreCase("All Images")){
 					all=al.getImageCount();
 				}else if(al.getImageType().equalsIgnoreCase("Public Images")){

@@ -135,8 +135,8 @@ public class Album_Image_ShowActivity extends Activity implements
 		ImageType = bun.getInt("imagetype");
 
 		getimagetype = bun.getInt("imagetype");
-		getoneurl = (long) bun.getLong("oneindex");
-		secondurl = (long) bun.getLong("secendindex");
+		getoneurl = bun.getLong("oneindex");
+		secondurl = bun.getLong("secendindex");
 		getaccess = bun.getInt("access");
 		UserID_allow_private = bun.getInt("allowprivate");
 
@@ -374,7 +374,7 @@ public class Album_Image_ShowActivity extends Activity implements
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			final CommentsList allobjdetails = (CommentsList) messagedetails
+			final CommentsList allobjdetails = messagedetails
 					.getcommentsdetails().get(position);
 
 			WebView body_text = (WebView) row.findViewById(R.id.body_text);
@@ -413,7 +413,7 @@ public class Album_Image_ShowActivity extends Activity implements
 
 					int position = (Integer) v.getTag();
 
-					CommentsList allobjdetails = (CommentsList) messagedetails
+					CommentsList allobjdetails = messagedetails
 							.getcommentsdetails().get(position);
 
 					showOptionListForDelete(allobjdetails);
@@ -429,7 +429,7 @@ public class Album_Image_ShowActivity extends Activity implements
 
 					int position = (Integer) v.getTag();
 
-					CommentsList allobjdetails = (CommentsList) messagedetails
+					CommentsList allobjdetails = messagedetails
 							.getcommentsdetails().get(position);
 
 					showOptionListForDelete(allobjdetails);
@@ -569,7 +569,7 @@ public class Album_Image_ShowActivity extends Activity implements
 						.getMyAllAlbumDataSet();
 				for (int i = 0; i < m_albumimagedetails.getAlbumList().size(); i++) {
 					try {
-						m_albumimagelist = (AlbumImageList) m_albumimagedetails
+						m_albumimagelist = m_albumimagedetails
 								.getAlbumList().get(i);
 						_ChildTagShowdetails.add(m_albumimagelist);
 
@@ -803,7 +803,7 @@ public class Album_Image_ShowActivity extends Activity implements
 					Smiley obj = new Smiley();
 
 					smileyId = comment.getText().toString();
-					String abc = ((Smiley_setget) obj.getAdd_smiley().get(arg2))
+					String abc = obj.getAdd_smiley().get(arg2)
 							.getSmiley_id();
 					comment.setText("");
 					comment.append(smileyId + abc);

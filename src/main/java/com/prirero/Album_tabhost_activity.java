@@ -570,7 +570,7 @@ public class Album_tabhost_activity extends TabActivity implements
 					// Entries are matched by name regardless of case, so "PUBLIC IMAGES" with
 					// count 5 sets pblic to 5. Unknown names are ignored, and a category absent
 					// from the response keeps its previous count.
-					al = (Albumtype) m_AlbumListCount.getArrAlbumListCount().get(i);
+					al = m_AlbumListCount.getArrAlbumListCount().get(i);
 					if (al.getImageType().equalsIgnoreCase("All Images")) {
 						all = al.getImageCount();
 					} else if (al.getImageType().equalsIgnoreCase(

@@ -229,20 +229,20 @@ public class AllImagesDetailsActivity extends Activity implements
 				if (proid != 0 && proid != checkuserid) {
 					stareindexoth = stareindexoth + 20;
 					endindexoth = endindexoth + 20;
-					currrentpage = (int) (currrentpage + 20);
+					currrentpage = currrentpage + 20;
 				} else if (UserID_allow_private != 0) {
 					stareindexoth = stareindexoth + 20;
 					endindexoth = endindexoth + 20;
-					currrentpage = (int) (currrentpage + 20);
+					currrentpage = currrentpage + 20;
 				} else {
 					if (AppData.isGrid) {
 						stareindexoth = stareindexoth + 20;
 						endindexoth = endindexoth + 20;
-						currrentpage = (int) (currrentpage + 20);
+						currrentpage = currrentpage + 20;
 					} else {
 						Startindex = Startindex + 10;
 						endindex = endindex + 10;
-						currrentpage = (int) (currrentpage + 10);
+						currrentpage = currrentpage + 10;
 					}
 				}
 				// While the advanced count still fits inside the total, the range is requested as

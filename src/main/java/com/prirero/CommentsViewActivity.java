@@ -261,7 +261,7 @@ public class CommentsViewActivity extends Activity implements ProgressAction {
 			View row = getLayoutInflater().inflate(
 					R.layout.view_for_comments, parent, false);
 
-			CommentsList allobjdetails = (CommentsList) messagedetails.getcommentsdetails()
+			CommentsList allobjdetails = messagedetails.getcommentsdetails()
 					.get(position);
 
 			WebView body_text = (WebView) row.findViewById(R.id.body_text);

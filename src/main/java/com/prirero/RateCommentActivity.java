@@ -346,7 +346,7 @@ public class RateCommentActivity extends Activity {
 		// Each pass overwrites the same labels, so with several entries the last one is what is
 		// shown and kept in m_albumRateComment; an empty list changes nothing.
 		for (int j = 0; j < m_albumRateCommentDetails.getAlbumRateCommentList().size(); j++) {
-			m_albumRateComment = (AlbumRateComments) m_albumRateCommentDetails.getAlbumRateCommentList().get(j);
+			m_albumRateComment = m_albumRateCommentDetails.getAlbumRateCommentList().get(j);
 
 			previousratingtxtname = (TextView) findViewById(R.id.album_post_commentleft_tv2);
 			ratetxtname = (TextView) findViewById(R.id.album_post_commentleft_tv1);

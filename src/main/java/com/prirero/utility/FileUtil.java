@@ -136,7 +136,7 @@ public class FileUtil {
 			// Length is cast to int; a missing file gives length 0 and then FileNotFoundException,
 			// so the result is null. A single read may fill less than the array.
 			int imageLen = (int) file.length();
-			bytes = new byte[(int) imageLen];
+			bytes = new byte[imageLen];
 			FileInputStream fis = new FileInputStream(file);
 
 			try {
