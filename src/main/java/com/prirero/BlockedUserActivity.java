@@ -338,7 +338,7 @@ public class BlockedUserActivity extends Activity {
 			// AppData.arrLoadedActivity, this one included.
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity b = new Activity();
-				b = (Activity) AppData.arrLoadedActivity.get(i);
+				b = AppData.arrLoadedActivity.get(i);
 				b.finish();
 
 			}
@@ -700,7 +700,7 @@ public class BlockedUserActivity extends Activity {
 								// Outside selection mode, a tap opens the user's profile and
 								// passes "touid" and "uname", the same keys this activity reads in
 								// onCreate.
-								objProfileBlockedUserSetGet = (ProfileBlockedUserSetGet) objProfileBlockedUser
+								objProfileBlockedUserSetGet = objProfileBlockedUser
 										.get(position);
 								Intent i = new Intent();
 								Bundle bun = new Bundle();
@@ -728,7 +728,7 @@ public class BlockedUserActivity extends Activity {
 				// A failure while building a row finishes every registered activity.
 				for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 					Activity b = new Activity();
-					b = (Activity) AppData.arrLoadedActivity.get(i);
+					b = AppData.arrLoadedActivity.get(i);
 					b.finish();
 				}
 				ex.printStackTrace();
@@ -825,7 +825,7 @@ public class BlockedUserActivity extends Activity {
 			AppData.arrLoadedActivity.add(BlockedUserActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity b = new Activity();
-				b = (Activity) AppData.arrLoadedActivity.get(i);
+				b = AppData.arrLoadedActivity.get(i);
 				b.finish();
 			}
 		}
@@ -918,7 +918,7 @@ public class BlockedUserActivity extends Activity {
 		} catch (Exception ex) {
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity b = new Activity();
-				b = (Activity) AppData.arrLoadedActivity.get(i);
+				b = AppData.arrLoadedActivity.get(i);
 				b.finish();
 			}
 			ex.printStackTrace();
@@ -975,7 +975,7 @@ public class BlockedUserActivity extends Activity {
 			AppData.arrLoadedActivity.add(BlockedUserActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity b = new Activity();
-				b = (Activity) AppData.arrLoadedActivity.get(i);
+				b = AppData.arrLoadedActivity.get(i);
 
 			}
 			e.printStackTrace();
@@ -984,7 +984,7 @@ public class BlockedUserActivity extends Activity {
 			AppData.arrLoadedActivity.add(BlockedUserActivity.this);
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				Activity b = new Activity();
-				b = (Activity) AppData.arrLoadedActivity.get(i);
+				b = AppData.arrLoadedActivity.get(i);
 
 			}
 		}

@@ -1614,7 +1614,7 @@ public class HomeProfileActivity extends Activity implements onNotifySmileyMessa
 			if (profilearrydata != null) {
 
 				int position=0;
-				profile_childTag_show childtag = (profile_childTag_show) profilearrydata.getAllProfileData().get(position);
+				profile_childTag_show childtag = profilearrydata.getAllProfileData().get(position);
 				imagecount = childtag.getNoOfImages();
 				prifile_image_circle_count_tv.setText(String.valueOf(imagecount));
 				
@@ -1965,7 +1965,7 @@ public class HomeProfileActivity extends Activity implements onNotifySmileyMessa
 					.getParseResult(URL_LINK, obj_parse);
 			profilearrydata = obj_parse1.getMydata();
 			for (int i = 0; i < profilearrydata.getAllProfileData().size(); i++) {
-				obj_profile_childTag_show = (profile_childTag_show) profilearrydata
+				obj_profile_childTag_show = profilearrydata
 						.getAllProfileData().get(i);
 			}
 
@@ -2152,7 +2152,7 @@ public class HomeProfileActivity extends Activity implements onNotifySmileyMessa
 				ProfileParser obj_parse1 = (ProfileParser) AppData.getParseResult(URL, obj_parse);
 				profilearrydata = obj_parse1.getMydata();
 				for (int i = 0; i < profilearrydata.getAllProfileData().size(); i++) {
-					obj_profile_childTag_show = (profile_childTag_show) profilearrydata
+					obj_profile_childTag_show = profilearrydata
 							.getAllProfileData().get(i);
 					if (obj_profile_childTag_show.getResponseCode() == 0) {
 						if (obj_profile_childTag_show.getIsSpammer() != 0) {

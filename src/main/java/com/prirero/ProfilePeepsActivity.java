@@ -496,7 +496,7 @@ public class ProfilePeepsActivity extends Activity{
 								objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
 								for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++)
 								{
-									objProfileMyPeepsSetGet = (ProfileMyPeepsSetGet) objProfileMyPeepsArry.getImagelist().get(i);
+									objProfileMyPeepsSetGet = objProfileMyPeepsArry.getImagelist().get(i);
 									objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 								}
 							} 
@@ -519,7 +519,7 @@ public class ProfilePeepsActivity extends Activity{
 							objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
 							for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++)
 							{
-								objProfileMyPeepsSetGet = (ProfileMyPeepsSetGet) objProfileMyPeepsArry.getImagelist().get(i);
+								objProfileMyPeepsSetGet = objProfileMyPeepsArry.getImagelist().get(i);
 								objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 							}
 						} 

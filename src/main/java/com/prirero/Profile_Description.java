@@ -967,7 +967,7 @@ public class Profile_Description extends Activity {
 			try {
 				// The cast assumes every list element is a Last_Sexiest. Any other type, or an
 				// index out of range, throws and runs the shared recovery.
-				Last_Sexiest objLastSexiest = (Last_Sexiest) objUserProfile
+				Last_Sexiest objLastSexiest = objUserProfile
 						.getLast_Sexiest().get(i);
 				TextView textViewSerialNoVal = (TextView) row
 						.findViewById(R.id.textViewSerialNoVal);

@@ -74,7 +74,7 @@ public class Profile_RatingDetails extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++){
 				Activity otherActivity = new Activity();
-				otherActivity=(Activity) AppData.arrLoadedActivity.get(i);
+				otherActivity=AppData.arrLoadedActivity.get(i);
 				otherActivity.finish();
 			}
 			e.printStackTrace();		
@@ -223,7 +223,7 @@ public class Profile_RatingDetails extends Activity {
 			View v = getLayoutInflater().inflate(R.layout.profile_rating_details, parent, false);
 			try{
 				/*********** Get Each Object **************/	
-				objimageRate = (Profile_imageRate)objimageRting.getImagelist().get(pos);
+				objimageRate = objimageRting.getImagelist().get(pos);
 				
 				// Rating and rated-times values are shown through String.valueOf, so a rating of 4
 				// displays as "4".

@@ -216,7 +216,7 @@ public class Profile_purposeans extends Activity {
 	private void checked() {
 		try {
 			for (int i = 0; i < arrSearchData.size(); i++) {
-				Searchuseruser dt = (Searchuseruser) arrSearchData.get(i);
+				Searchuseruser dt = arrSearchData.get(i);
 				if (dt.getValue() == false) {
 					return;
 				}
@@ -238,7 +238,7 @@ public class Profile_purposeans extends Activity {
 	private void chktstview() {
 		try {
 			for (int i = 0; i < arrSearchData.size(); i++) {
-				Searchuseruser dt = (Searchuseruser) arrSearchData.get(i);
+				Searchuseruser dt = arrSearchData.get(i);
 				if (IsSelectAll == true) {
 					dt.setValue(true);
 				} else {

@@ -640,7 +640,7 @@ public class Profile_recentViewersActivity extends Activity implements
 				// them.
 				for (int j = 0; j < dataarray.getrecentarrat().size(); j++) {
 
-					m_profileRecentViewrsChildtag = (profileRecentViewrsChildtag) dataarray
+					m_profileRecentViewrsChildtag = dataarray
 							.getrecentarrat().get(j);
 					objProfileMyPeeps.add(m_profileRecentViewrsChildtag);
 				}
@@ -750,7 +750,7 @@ public class Profile_recentViewersActivity extends Activity implements
 
 		// The single-argument encode uses the platform default charset. For example, "<" becomes
 		// "%3C" and a space becomes "+", so the field value reaches the server as plain ASCII.
-		thirddata = (String) URLEncoder.encode(thirddata);
+		thirddata = URLEncoder.encode(thirddata);
 		thirddata = "XMLData=" + thirddata;
 
 		try {

@@ -92,7 +92,7 @@ public class ProfilebesicsActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++){
 				Activity otherActivity = new Activity();
-				otherActivity=(Activity) AppData.arrLoadedActivity.get(i);
+				otherActivity=AppData.arrLoadedActivity.get(i);
 				otherActivity.finish();
 			}
 			e.printStackTrace();		
@@ -119,7 +119,7 @@ public class ProfilebesicsActivity extends Activity {
 
  // Only the entry at position 0 is shown. An empty list throws here, and the catch block below
  // then finishes the loaded activities.
- profile_childTag_show childtag=(profile_childTag_show)profilearrydata.getAllProfileData().get(position);
+ profile_childTag_show childtag=profilearrydata.getAllProfileData().get(position);
 
  TextView view= (TextView)findViewById(R.id.rate_come);
  
@@ -144,7 +144,7 @@ public class ProfilebesicsActivity extends Activity {
 	 AppData.arrLoadedActivity.add(this);
 		for(int i=0;i<AppData.arrLoadedActivity.size();i++){
 			Activity otherActivity = new Activity();
-			otherActivity=(Activity) AppData.arrLoadedActivity.get(i);
+			otherActivity=AppData.arrLoadedActivity.get(i);
 			otherActivity.finish();
 		}
  e.printStackTrace();
@@ -253,7 +253,7 @@ public class ProfilebesicsActivity extends Activity {
 			AppData.arrLoadedActivity.add(this);
 			for(int i=0;i<AppData.arrLoadedActivity.size();i++){
 				Activity otherActivity = new Activity();
-				otherActivity=(Activity) AppData.arrLoadedActivity.get(i);
+				otherActivity=AppData.arrLoadedActivity.get(i);
 				otherActivity.finish();
 			}
 			ex.printStackTrace();

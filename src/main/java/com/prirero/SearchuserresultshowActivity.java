@@ -516,7 +516,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 			// one.
 			for (int i = 0; i < ref_Searchusershowdetails
 					.getarrSearchuserShowelementsnt().size(); i++) {
-				m_Searchusershow = (Searchusershow) ref_Searchusershowdetails
+				m_Searchusershow = ref_Searchusershowdetails
 						.getarrSearchuserShowelementsnt().get(i);
 				objsearch.add(m_Searchusershow);
 			}
@@ -877,7 +877,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 
 			for (int i = 0; i < ref_Searchusershowdetails
 					.getarrSearchuserShowelementsnt().size(); i++) {
-				m_Searchusershow = (Searchusershow) ref_Searchusershowdetails
+				m_Searchusershow = ref_Searchusershowdetails
 						.getarrSearchuserShowelementsnt().get(i);
 				objsearch.add(m_Searchusershow);
 			}
@@ -1138,7 +1138,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 
 				for (int i = 0; i < ref_Searchusershowdetails
 						.getarrSearchuserShowelementsnt().size(); i++) {
-					m_Searchusershow = (Searchusershow) ref_Searchusershowdetails
+					m_Searchusershow = ref_Searchusershowdetails
 							.getarrSearchuserShowelementsnt().get(i);
 					objsearch.add(m_Searchusershow);
 				}

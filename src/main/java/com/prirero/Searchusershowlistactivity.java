@@ -314,7 +314,7 @@ public class Searchusershowlistactivity extends Activity
 		public View getView(final int position, View convertView, ViewGroup parent)
 		{			
 			// A fresh row is inflated on every call, ignoring convertView.
-			LayoutInflater mInflater = (LayoutInflater)getLayoutInflater();
+			LayoutInflater mInflater = getLayoutInflater();
 			View row = mInflater.inflate(R.layout.settingsitem, parent, false);
 			final ImageView iv = (ImageView)row.findViewById(R.id.settings_mainListRow_Image);
 			try

@@ -188,7 +188,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 								Smiley obj = new Smiley();
 
 								smileyId = comment.getText().toString();
-								String abc = ((Smiley_setget) obj.getAdd_smiley().get(position))
+								String abc = obj.getAdd_smiley().get(position)
 										.getSmiley_id();
 								comment.setText("");
 								comment.append(smileyId + abc);
@@ -534,8 +534,8 @@ public class profile_tag_board extends Activity implements ProgressAction,
 				for (int i = 0; i < objProfile_tagboardArry
 						.getPosttag().size(); i++) {
 
-					objProfile_tagboardSetGet = ((TagPost_SetGet) objProfile_tagboardArry
-							.getPosttag().get(i));
+					objProfile_tagboardSetGet = objProfile_tagboardArry
+							.getPosttag().get(i);
 					if (AppData.isrefresh) {
 						objProfiletagboard.clear();
 						objProfiletagboard.add(objProfile_tagboardSetGet);
@@ -614,7 +614,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 				}
 
 				row = inflater.inflate(R.layout.tag_board, parent, false);
-				objProfile_tagboardSetGet = (TagPost_SetGet) objProfiletagboard
+				objProfile_tagboardSetGet = objProfiletagboard
 						.get(position);
 				TextView login = (TextView) row
 						.findViewById(R.id.login_time_lbl);
