@@ -307,8 +307,8 @@ public class MessageFullMessageDisplay extends Activity implements
 
 								Smiley obj = new Smiley();
 								smileyId = comment.getText().toString();
-								String abc = ((Smiley_setget) obj
-										.getAdd_smiley().get(arg2))
+								String abc = obj
+										.getAdd_smiley().get(arg2)
 										.getSmiley_id();
 								comment.setText("");
 								comment.append(smileyId + abc);
@@ -582,7 +582,7 @@ public class MessageFullMessageDisplay extends Activity implements
 			helpBuilder = new AlertDialog.Builder(this);
 			LayoutInflater layoutInflater = null;
 			View showfriendnamepopupLayout = null;
-			layoutInflater = (LayoutInflater) getLayoutInflater();
+			layoutInflater = getLayoutInflater();
 			showfriendnamepopupLayout = layoutInflater.inflate(
 					R.layout.messageforwardselection, null);
 

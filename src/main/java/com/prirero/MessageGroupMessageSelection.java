@@ -239,7 +239,7 @@ public class MessageGroupMessageSelection extends Activity implements
 			final View row = getLayoutInflater().inflate(
 					R.layout.messagesendoptions, parent, false);
 			try {
-				final FriendShow obj_FriendShow = (FriendShow) friendsreference
+				final FriendShow obj_FriendShow = friendsreference
 						.getArrFriendShowCount().get(position);
 				final CheckBox check = (CheckBox) row
 						.findViewById(R.id.message_namecheck);
@@ -387,7 +387,7 @@ public class MessageGroupMessageSelection extends Activity implements
 		Boolean bAll = false;
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
 
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 			if (obj_FriendsShow.isIschecked() == false) {
 				bAll = false;
@@ -418,7 +418,7 @@ public class MessageGroupMessageSelection extends Activity implements
 
 		for (int i = 0; i < friendsreference.getArrFriendShowCount().size(); i++) {
 
-			FriendShow obj_FriendsShow = (FriendShow) friendsreference
+			FriendShow obj_FriendsShow = friendsreference
 					.getArrFriendShowCount().get(i);
 			if (IsSelectAll)
 				obj_FriendsShow.setIschecked(true);

@@ -253,7 +253,7 @@ public class MessageListActivity extends Activity {
 		};
 		try {
 			bun = getIntent().getExtras();
-			nMessageType = (int) bun.getInt("MessageType");
+			nMessageType = bun.getInt("MessageType");
 
 			// Stored globally so the refresh button's listener reloads the same folder.
 			AppData.msgType = nMessageType;

@@ -37,7 +37,7 @@ public class ReplyMessageShow extends AsyncTask<String, Void, Integer> {
 			HttpResponse response = new DefaultHttpClient().execute(httppost);
 			AllHttpResponseParser parser = new AllHttpResponseParser();
 			Xml.parse(EntityUtils.toString(response.getEntity()), parser);
-			return (int) parser.getMyAllHttpResponse().getResponseCode();
+			return parser.getMyAllHttpResponse().getResponseCode();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return -1;

@@ -153,7 +153,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("ResponseCode").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					// A missing element, an empty element (no child text) or non-numeric text all
 					// land in the catch.
 					nResponse = Integer.parseInt(servicenamevalue.getNodeValue());
@@ -167,7 +167,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("UserId").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					UserId = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					// Missing or malformed counts fall back to 0, so a 0 here does not tell an
@@ -179,7 +179,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("InboxCount").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					InboxCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					InboxCount = 0;
@@ -189,7 +189,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("UnreadCount").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					UnreadCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					UnreadCount = 0;
@@ -199,7 +199,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("FriendsCount").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					FriendsCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					FriendsCount = 0;
@@ -209,7 +209,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("SystemCount").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					SystemCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					SystemCount = 0;
@@ -219,7 +219,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("SavedCount").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					SavedCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					SavedCount = 0;
@@ -228,7 +228,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("DeletedCount").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					DeletedCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					DeletedCount = 0;
@@ -237,7 +237,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("SentCount").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					SentCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					SentCount = 0;
@@ -246,7 +246,7 @@ public class MessageListCount extends Response {
 					nodeServiceResponse = (Element) fstElmnt
 							.getElementsByTagName("BlockedUser").item(0);
 					servicename = nodeServiceResponse.getChildNodes();
-					servicenamevalue = (Node) servicename.item(0);
+					servicenamevalue = servicename.item(0);
 					BlockedUserCount = Long.parseLong(servicenamevalue.getNodeValue());
 				} catch (Exception e) {
 					BlockedUserCount = 0;

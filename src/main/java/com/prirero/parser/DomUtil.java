@@ -22,7 +22,7 @@ public final class DomUtil {
 		else{
 			// Only the first child is read, so text split by a comment or CDATA section returns
 			// just its first part, and an element child gives null.
-			Node nValue=(Node)nlList.item(0);
+			Node nValue=nlList.item(0);
 			nodeValue=nValue.getNodeValue();			
 		}
 		
