@@ -1043,9 +1043,9 @@ public class ActivityStoriesChapterDetails extends Activity implements
 			// thread-pool executor lets this request run alongside other tasks.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				obj_WebServiceHelper.executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
-				obj_WebServiceHelper.execute(new Boolean[0]);
+				obj_WebServiceHelper.execute();
 			}
 
 		} catch (Exception e) {

@@ -159,9 +159,9 @@ public class AllThreadActivity extends Activity implements ProgressAction {
 			// pool executor is chosen to let this request run alongside others.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				webServiceHelper.executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			else
-				webServiceHelper.execute(new Boolean[0]);
+				webServiceHelper.execute();
 		} else {
 			AppData.showToast(AllThreadActivity.this);
 		}

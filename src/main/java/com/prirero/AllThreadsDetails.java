@@ -536,9 +536,9 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				obj_WebServiceHelper.executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
-				obj_WebServiceHelper.execute(new Boolean[] {});
+				obj_WebServiceHelper.execute();
 			}
 		} catch (Exception e1) {
 			for (int k = 0; k < AppData.arrLoadedActivity.size(); k++) {

@@ -252,9 +252,9 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 				objMovieShowDescriptionParser, url_Link, this, 0);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			obj_WebServiceHelper.executeOnExecutor(
-					AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+					AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
-			obj_WebServiceHelper.execute(new Boolean[0]);
+			obj_WebServiceHelper.execute();
 		}
 
 	}

@@ -1168,10 +1168,9 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 							obj_WebServiceHelper
 									.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Boolean[] {});
+											AsyncTask.THREAD_POOL_EXECUTOR);
 						else
-							obj_WebServiceHelper.execute(new Boolean[] {});
+							obj_WebServiceHelper.execute();
 					} else {
 						Toast.makeText(AllThreadsDetailsTwo.this,
 								AppData.msg_noInternet, Toast.LENGTH_SHORT)
@@ -1364,10 +1363,9 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 					obj_WebServiceHelper
 							.executeOnExecutor(
-									AsyncTask.THREAD_POOL_EXECUTOR,
-									new Boolean[] {});
+									AsyncTask.THREAD_POOL_EXECUTOR);
 				else
-					obj_WebServiceHelper.execute(new Boolean[] {});
+					obj_WebServiceHelper.execute();
 			} else {
 				Toast.makeText(getApplicationContext(),
 						AppData.msg_noInternet, Toast.LENGTH_SHORT).show();

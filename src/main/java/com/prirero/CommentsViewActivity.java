@@ -128,9 +128,9 @@ public class CommentsViewActivity extends Activity implements ProgressAction {
 				// the serial default executor on these versions.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					obj_WebServiceHelper.executeOnExecutor(
-							AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
+							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
-					obj_WebServiceHelper.execute(new Boolean[] {});
+					obj_WebServiceHelper.execute();
 				}
 			} else {
 				AppData.showToast(this);

@@ -1150,10 +1150,9 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                             obj_WebServiceHelper
                                     .executeOnExecutor(
-                                            AsyncTask.THREAD_POOL_EXECUTOR,
-                                            new Boolean[] {});
+                                            AsyncTask.THREAD_POOL_EXECUTOR);
                         } else
-                            obj_WebServiceHelper.execute(new Boolean[] {});
+                            obj_WebServiceHelper.execute();
                     } else
                         Toast.makeText(ForumMainActivity.this,
                                 AppData.msg_noInternet, Toast.LENGTH_SHORT)
@@ -1592,9 +1591,9 @@ public class ForumMainActivity extends Activity implements ProgressAction,
             QuotedMeAndMentionsParser objMovieShowDescriptionParser = new QuotedMeAndMentionsParser();
             obj_WebServiceHelper = new WebServiceHelper(this, objMovieShowDescriptionParser, url_Link, this, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+                obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                obj_WebServiceHelper.execute(new Boolean[0]);
+                obj_WebServiceHelper.execute();
             }
         } catch (Exception e) {
             for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
@@ -1640,9 +1639,9 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                         .getUserID() + "&search_topic_title=" + URLEncoder.encode(filtertxt), start + "-" + end, filterbyauthor), this, 0);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    webServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+                    webServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
-                    webServiceHelper.execute(new Boolean[0]);
+                    webServiceHelper.execute();
                 }
             } else if (myThreads == 1) {
                 AllThreadParser allThreadParser = new AllThreadParser();
@@ -1650,9 +1649,9 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                         WebServiceURL.getMyThreadUrl(String.valueOf(mPrefs.getUserID()), start + "-" + end), this, 0);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    webServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+                    webServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
-                    webServiceHelper.execute(new Boolean[0]);
+                    webServiceHelper.execute();
                 }
             } else if (myThreads == 2) {
                 AllThreadParser allThreadParser = new AllThreadParser();
@@ -1660,9 +1659,9 @@ public class ForumMainActivity extends Activity implements ProgressAction,
                         WebServiceURL.getWatchListUrl(String.valueOf(mPrefs.getUserID()), start + "-" + end), this, 0);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    webServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+                    webServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
-                    webServiceHelper.execute(new Boolean[0]);
+                    webServiceHelper.execute();
                 }
             }
         } else {
@@ -3994,11 +3993,10 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 								// executor.
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									obj_WebServiceHelper.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Boolean[] {});
+											AsyncTask.THREAD_POOL_EXECUTOR);
 								} else {
 									obj_WebServiceHelper
-											.execute(new Boolean[] {});
+											.execute();
 								}
 							} else {
 								Toast.makeText(ForumMainActivity.this,

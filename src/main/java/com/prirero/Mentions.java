@@ -177,10 +177,10 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 		obj_WebServiceHelper = new WebServiceHelper(this, objMovieShowDescriptionParser, url_Link, this, 0);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)// honeycomb
 		{
-			obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
+			obj_WebServiceHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else 
 		{
-			obj_WebServiceHelper.execute(new Boolean[] {});
+			obj_WebServiceHelper.execute();
 		}
 	}
 
