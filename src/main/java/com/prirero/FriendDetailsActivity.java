@@ -257,11 +257,11 @@ public void onCreate(Bundle savedInstanceState) {
 						// tasks; older versions use execute().
 						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
-							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						}
 						else
 						{
-							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).execute(new Void[]{});
+							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).execute();
 						}
 					}	
 					else
@@ -279,11 +279,11 @@ public void onCreate(Bundle savedInstanceState) {
 					{
 						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
-							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						}
 						else
 						{
-							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).execute(new Void[]{});
+							new AsyncFrienDetails("LoadfriendList",nFriendsType,nStart,nEnd).execute();
 						}
 					}	
 					else
@@ -757,11 +757,11 @@ public void onCreate(Bundle savedInstanceState) {
 				{
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					{
-						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					}
 					else
 					{
-						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).execute(new Void[]{});
+						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).execute();
 					}
 				}	
 				else
@@ -779,11 +779,11 @@ public void onCreate(Bundle savedInstanceState) {
 				{
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					{
-						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					}
 					else
 					{
-						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).execute(new Void[]{});
+						new AsyncFrienDetails("LoadfriendList",nFriendsType,StartFriendsIndex,EndFriendsIndex).execute();
 					}
 				}	
 				else
@@ -2468,11 +2468,11 @@ public void onCreate(Bundle savedInstanceState) {
 			  {
 			 	 	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			 	 	{
-			 	 		new AsyncFrienDetails("showOptionListForDelete",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+			 	 		new AsyncFrienDetails("showOptionListForDelete",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			 	 	}
 			 	 	else
 			 	 	{
-			 	 		new AsyncFrienDetails("showOptionListForDelete",m_FriendShow).execute(new Void[]{});
+			 	 		new AsyncFrienDetails("showOptionListForDelete",m_FriendShow).execute();
 			 	 	}
 			  }	
 			 else
@@ -2525,11 +2525,11 @@ public void onCreate(Bundle savedInstanceState) {
 				{	
 				 	 	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForGeneral",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForGeneral",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				 	 	}
 				 	 	else
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForGeneral",m_FriendShow).execute(new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForGeneral",m_FriendShow).execute();
 				 	 	}
 				}
 				else
@@ -2577,11 +2577,11 @@ public void onCreate(Bundle savedInstanceState) {
 							{
 							 	 	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							 	 	{
-							 	 		new AsyncFrienDetails("showOptionListForMutualFriend",m_MutualFriendShow1,startindex,endindex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+							 	 		new AsyncFrienDetails("showOptionListForMutualFriend",m_MutualFriendShow1,startindex,endindex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 							 	 	}
 							 	 	else
 							 	 	{
-							 	 		new AsyncFrienDetails("showOptionListForMutualFriend",m_MutualFriendShow1,startindex,endindex).execute(new Void[]{});
+							 	 		new AsyncFrienDetails("showOptionListForMutualFriend",m_MutualFriendShow1,startindex,endindex).execute();
 							 	 	}
 							}
 							else
@@ -2630,11 +2630,11 @@ public void onCreate(Bundle savedInstanceState) {
 				{
 				 	 	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForRemovefriend",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForRemovefriend",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				 	 	}
 				 	 	else
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForRemovefriend",m_FriendShow).execute(new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForRemovefriend",m_FriendShow).execute();
 				 	 	}
 				}
 				else
@@ -2682,11 +2682,11 @@ public void onCreate(Bundle savedInstanceState) {
 				{
 				 	 	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForViewingStatus",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForViewingStatus",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				 	 	}
 				 	 	else
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForViewingStatus",m_FriendShow).execute(new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForViewingStatus",m_FriendShow).execute();
 				 	 	}
 				}
 				else
@@ -2734,11 +2734,11 @@ public void onCreate(Bundle savedInstanceState) {
 				{
 				 	 	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForBlockedStatus",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForBlockedStatus",m_FriendShow).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				 	 	}
 				 	 	else
 				 	 	{
-				 	 		new AsyncFrienDetails("showOptionListForBlockedStatus",m_FriendShow).execute(new Void[]{});
+				 	 		new AsyncFrienDetails("showOptionListForBlockedStatus",m_FriendShow).execute();
 				 	 	}
 				}
 				else

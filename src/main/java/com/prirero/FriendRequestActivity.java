@@ -65,7 +65,7 @@ public class FriendRequestActivity extends Activity {
 			if (AppData.isOnline(FriendRequestActivity.this)) {
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new AsyncFriendsRequest().executeOnExecutor(
-							AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					new AsyncFriendsRequest().execute();
 				}
@@ -94,7 +94,7 @@ public class FriendRequestActivity extends Activity {
 				if (AppData.isOnline(FriendRequestActivity.this)) {
 					if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						new AsyncFriendsRequest().executeOnExecutor(
-								AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+								AsyncTask.THREAD_POOL_EXECUTOR);
 					} else {
 						new AsyncFriendsRequest().execute();
 					}

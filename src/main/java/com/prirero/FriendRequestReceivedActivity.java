@@ -141,7 +141,7 @@ public class FriendRequestReceivedActivity extends Activity {
 
 	private void run(AsyncFriendRequests task) {
 		if (AppData.isOnline(this)) {
-			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			AppData.showToast(this);
 		}

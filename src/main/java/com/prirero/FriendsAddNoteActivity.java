@@ -196,10 +196,9 @@ public class FriendsAddNoteActivity extends Activity {
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			    new AsyncFriendAddNote()
 				    .executeOnExecutor(
-					    AsyncTask.THREAD_POOL_EXECUTOR,
-					    new Void[0]);
+					    AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
-			    new AsyncFriendAddNote().execute(new Void[0]);
+			    new AsyncFriendAddNote().execute();
 			}
 		    } else {
 

@@ -68,9 +68,9 @@ public class FriendsHomeActivity extends Activity {
 		// executor.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 		    new AsyncFriensHome(this).executeOnExecutor(
-			    AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+			    AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
-		    new AsyncFriensHome(this).execute(new Void[0]);
+		    new AsyncFriensHome(this).execute();
 		}
 	    } else
 		AppData.showToast(FriendsHomeActivity.this);
@@ -95,9 +95,9 @@ public class FriendsHomeActivity extends Activity {
 		UCGlobal.ischecked = false;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 		    new AsyncFriensHome(this).executeOnExecutor(
-			    AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+			    AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
-		    new AsyncFriensHome(this).execute(new Void[0]);
+		    new AsyncFriensHome(this).execute();
 		}
 	    }
 	} catch (Exception e) {

@@ -458,11 +458,10 @@ public class Friends_MutualFriends extends Activity {
 									new AsyncFriends_MutualFriends(startindex,
 											endindex)
 											.executeOnExecutor(
-													AsyncTask.THREAD_POOL_EXECUTOR,
-													new Void[0]);
+													AsyncTask.THREAD_POOL_EXECUTOR);
 								else
 									new AsyncFriends_MutualFriends(startindex,
-											endindex).execute(new Void[0]);
+											endindex).execute();
 							} else {
 								AppData
 										.showToast(Friends_MutualFriends.this);

@@ -157,11 +157,11 @@ public class MessageGroupMessageSelection extends Activity implements
 			// lets this fetch run alongside other tasks.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				obj_WebServiceHelper.executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
+						AsyncTask.THREAD_POOL_EXECUTOR);
 
 			} else {
 
-				obj_WebServiceHelper.execute(new Boolean[] {});
+				obj_WebServiceHelper.execute();
 			}
 		} catch (Exception e) {
 			
