@@ -165,10 +165,10 @@ public class Album_Image_ShowActivity extends Activity implements
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 				new AsyncAlbumFullImageShow("load").executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						AsyncTask.THREAD_POOL_EXECUTOR);
 
 			} else {
-				new AsyncAlbumFullImageShow("load").execute(new Void[0]);
+				new AsyncAlbumFullImageShow("load").execute();
 			}
 		} else {
 			AppData.showToast(Album_Image_ShowActivity.this);
@@ -211,12 +211,11 @@ public class Album_Image_ShowActivity extends Activity implements
 
 							new AsyncAlbumFullImageShow("viewComment")
 									.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Void[0]);
+											AsyncTask.THREAD_POOL_EXECUTOR);
 
 						} else {
 							new AsyncAlbumFullImageShow("viewComment")
-									.execute(new Void[0]);
+									.execute();
 						}
 					} else {
 						AppData.showToast(Album_Image_ShowActivity.this);
@@ -522,12 +521,11 @@ public class Album_Image_ShowActivity extends Activity implements
 
 									new AsyncAlbumFullImageShow("delete")
 											.executeOnExecutor(
-													AsyncTask.THREAD_POOL_EXECUTOR,
-													new Void[0]);
+													AsyncTask.THREAD_POOL_EXECUTOR);
 
 								} else {
 									new AsyncAlbumFullImageShow("delete")
-											.execute(new Void[0]);
+											.execute();
 								}
 							} else {
 								AppData.showToast(Album_Image_ShowActivity.this);
@@ -831,12 +829,11 @@ public class Album_Image_ShowActivity extends Activity implements
 
 							new AsyncAlbumFullImageShow("posting")
 									.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Void[0]);
+											AsyncTask.THREAD_POOL_EXECUTOR);
 
 						} else {
 							new AsyncAlbumFullImageShow("posting")
-									.execute(new Void[0]);
+									.execute();
 						}
 					} else {
 						AppData.showToast(Album_Image_ShowActivity.this);

@@ -518,9 +518,9 @@ public class AllImagesDetailsActivity extends Activity implements
 				// tasks.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					obj_WebServiceHelper.executeOnExecutor(
-							AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
-					obj_WebServiceHelper.execute(new Boolean[0]);
+					obj_WebServiceHelper.execute();
 				}
 			} else {
 				Toast.makeText(this, AppData.msg_noInternet, Toast.LENGTH_LONG).show();
@@ -542,9 +542,9 @@ public class AllImagesDetailsActivity extends Activity implements
 							0);
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						obj_WebServiceHelper.executeOnExecutor(
-								AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+								AsyncTask.THREAD_POOL_EXECUTOR);
 					} else {
-						obj_WebServiceHelper.execute(new Boolean[0]);
+						obj_WebServiceHelper.execute();
 					}
 				} else {
 					// For the user's own album, the grid view and the list view share the same URL
@@ -563,9 +563,9 @@ public class AllImagesDetailsActivity extends Activity implements
 								0);
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							obj_WebServiceHelper.executeOnExecutor(
-									AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+									AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
-							obj_WebServiceHelper.execute(new Boolean[0]);
+							obj_WebServiceHelper.execute();
 						}
 					} else {
 						int StartFriendsIndex = Startindex;
@@ -580,9 +580,9 @@ public class AllImagesDetailsActivity extends Activity implements
 								0);
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							obj_WebServiceHelper.executeOnExecutor(
-									AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
+									AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
-							obj_WebServiceHelper.execute(new Boolean[0]);
+							obj_WebServiceHelper.execute();
 						}
 					}
 
@@ -2207,8 +2207,7 @@ public class AllImagesDetailsActivity extends Activity implements
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForPublicImage")
 									.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Void[0]);
+											AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForPublicImage").execute();
@@ -2250,8 +2249,7 @@ public class AllImagesDetailsActivity extends Activity implements
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForDefaultimage")
 									.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Void[0]);
+											AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForDefaultimage").execute();
@@ -2293,8 +2291,7 @@ public class AllImagesDetailsActivity extends Activity implements
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForPrivateImage")
 									.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Void[0]);
+											AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForPrivateImage")
@@ -2337,8 +2334,7 @@ public class AllImagesDetailsActivity extends Activity implements
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForDelete")
 									.executeOnExecutor(
-											AsyncTask.THREAD_POOL_EXECUTOR,
-											new Void[0]);
+											AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
 							new AsyncAllImageDetails(m_AlbumImageList,
 									"showOptionListForDelete")

@@ -165,10 +165,10 @@ public class UploadImageActivity extends Activity {
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new AsyncUploadImage("load").executeOnExecutor(
-							AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+							AsyncTask.THREAD_POOL_EXECUTOR);
 
 				} else {
-					new AsyncUploadImage("load").execute(new Void[0]);
+					new AsyncUploadImage("load").execute();
 				}
 
 			} else {
@@ -290,11 +290,10 @@ public class UploadImageActivity extends Activity {
 					if (AppData.isOnline(UploadImageActivity.this)) {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							new AsyncUploadImage("upload").executeOnExecutor(
-									AsyncTask.THREAD_POOL_EXECUTOR,
-									new Void[0]);
+									AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
 							new AsyncUploadImage("upload")
-									.execute(new Void[0]);
+									.execute();
 						}
 					} else {
 						AppData.showToast(UploadImageActivity.this);
