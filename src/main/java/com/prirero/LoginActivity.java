@@ -206,9 +206,9 @@ public class LoginActivity extends Activity implements NotifyInfo,
 				}; 
 				
 				 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) { 
-					 mRegisterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]); 
+					 mRegisterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR); 
 				 } else {
-					 mRegisterTask.execute(new Void[0]);
+					 mRegisterTask.execute();
 				 }
 			}
 			
@@ -328,9 +328,9 @@ public class LoginActivity extends Activity implements NotifyInfo,
 					if (AppData.isOnline(LoginActivity.this)) {
 
 						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) { 
-							(new AsyncVersionControl(LoginActivity.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+							(new AsyncVersionControl(LoginActivity.this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
-							(new AsyncVersionControl(LoginActivity.this)).execute(new Void[0]);
+							(new AsyncVersionControl(LoginActivity.this)).execute();
 						}
 					} else {
 						AppData.showToast(LoginActivity.this);

@@ -148,11 +148,10 @@ public class New_profile_create extends Activity implements OnCalendar {
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									new AsyncNew_ProfileCreate("findAccount")
 											.executeOnExecutor(
-													AsyncTask.THREAD_POOL_EXECUTOR,
-													new Void[0]);
+													AsyncTask.THREAD_POOL_EXECUTOR);
 								} else {
 									new AsyncNew_ProfileCreate("findAccount")
-											.execute(new Void[0]);
+											.execute();
 								}
 							} else {
 								AppData.showToast(New_profile_create.this);
@@ -328,11 +327,10 @@ public class New_profile_create extends Activity implements OnCalendar {
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									new AsyncNew_ProfileCreate("singUp")
 											.executeOnExecutor(
-													AsyncTask.THREAD_POOL_EXECUTOR,
-													new Void[0]);
+													AsyncTask.THREAD_POOL_EXECUTOR);
 								} else {
 									new AsyncNew_ProfileCreate("singUp")
-											.execute(new Void[0]);
+											.execute();
 								}
 							} else {
 								AppData.showToast(New_profile_create.this);

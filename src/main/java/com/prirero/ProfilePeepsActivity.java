@@ -144,11 +144,11 @@ public class ProfilePeepsActivity extends Activity{
 			// AsyncTasks instead of waiting in the serial queue.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 			{
-				new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 			else
 			{
-				new AsyncProfilePeeps().execute(new Void[0]);
+				new AsyncProfilePeeps().execute();
 			}
 			// Created on the main thread; any message it handles hides the inline loading bar and
 			// clears the paging flag.
@@ -222,11 +222,11 @@ public class ProfilePeepsActivity extends Activity{
 				{
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 					{
-						new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					}
 					else
 					{
-						new AsyncProfilePeeps().execute(new Void[0]);
+						new AsyncProfilePeeps().execute();
 					}
 					AppData.IsMoreLoadingRunning = true;
 					Toast.makeText(getApplicationContext(), currrentpage+" of "+ objProfileMyPeepsArry.getTotalFriendCount(), Toast.LENGTH_SHORT).show();
@@ -237,11 +237,11 @@ public class ProfilePeepsActivity extends Activity{
 					endindex = currrentpage; 
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 						{
-							new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+							new AsyncProfilePeeps().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						}
 						else
 						{
-							new AsyncProfilePeeps().execute(new Void[0]);
+							new AsyncProfilePeeps().execute();
 						}
 						AppData.IsMoreLoadingRunning = true;
 						Toast.makeText(getApplicationContext(), "All results displayed", Toast.LENGTH_SHORT).show();

@@ -147,9 +147,9 @@ public class ProfileTest extends Activity implements ProgressAction{
 		        // From API 11 on, execute() runs tasks one at a time; a thread pool lets this
 		        // request run alongside others.
 		        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-		        	 obj_WebServiceHelper .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
+		        	 obj_WebServiceHelper .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		         } else {
-		        	 obj_WebServiceHelper .execute(new Boolean[] {});
+		        	 obj_WebServiceHelper .execute();
 		         }
 		        
 		

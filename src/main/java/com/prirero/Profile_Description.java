@@ -152,9 +152,9 @@ public class Profile_Description extends Activity {
 				// instead of waiting behind them.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					new AsyncProfileDescription().executeOnExecutor(
-							AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
-					new AsyncProfileDescription().execute(new Void[0]);
+					new AsyncProfileDescription().execute();
 				}
 			} else
 				AppData.showToast(this);

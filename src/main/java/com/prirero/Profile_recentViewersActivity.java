@@ -199,10 +199,10 @@ public class Profile_recentViewersActivity extends Activity implements
 			// keep this fetch from waiting behind other AsyncTasks.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				new AsyncProfile_RecentViewers(0).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						AsyncTask.THREAD_POOL_EXECUTOR);
 
 			else
-				new AsyncProfile_RecentViewers(0).execute(new Void[0]);
+				new AsyncProfile_RecentViewers(0).execute();
 
 			// When it gets a message, this handler hides the footer loader and clears the paging
 			// flag.
@@ -275,10 +275,10 @@ public class Profile_recentViewersActivity extends Activity implements
 
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						new AsyncProfile_RecentViewers(0).executeOnExecutor(
-								AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+								AsyncTask.THREAD_POOL_EXECUTOR);
 
 					else
-						new AsyncProfile_RecentViewers(0).execute(new Void[0]);
+						new AsyncProfile_RecentViewers(0).execute();
 
 					// getView already set this flag before it called more(), so onPreExecute
 					// skipped the dialog. Keeping the flag true makes LoadScreen notify the
@@ -296,10 +296,10 @@ public class Profile_recentViewersActivity extends Activity implements
 					endindex = currrentpage;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						new AsyncProfile_RecentViewers(0).executeOnExecutor(
-								AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+								AsyncTask.THREAD_POOL_EXECUTOR);
 
 					else
-						new AsyncProfile_RecentViewers(0).execute(new Void[0]);
+						new AsyncProfile_RecentViewers(0).execute();
 
 					AppData.IsMoreLoadingRunning = true;
 

@@ -612,9 +612,9 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 			// explicitly to allow parallel requests.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				obj_WebServiceHelper.executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			else
-				obj_WebServiceHelper.execute(new Boolean[] {});
+				obj_WebServiceHelper.execute();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -658,9 +658,9 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
                     obj_WebServiceHelper.executeOnExecutor(
-                            AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[]{});
+                            AsyncTask.THREAD_POOL_EXECUTOR);
                 else
-                    obj_WebServiceHelper.execute(new Boolean[]{});
+                    obj_WebServiceHelper.execute();
             }
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -679,9 +679,9 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 				obj_WebServiceHelper.executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[] {});
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			else
-				obj_WebServiceHelper.execute(new Boolean[] {});
+				obj_WebServiceHelper.execute();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -180,8 +180,7 @@ public class ChangePasswordandEmailDialog extends Dialog {
 											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 												new AsyncPassword_Email("pwd")
 														.executeOnExecutor(
-																AsyncTask.THREAD_POOL_EXECUTOR,
-																new Void[] {});
+																AsyncTask.THREAD_POOL_EXECUTOR);
 
 											} else {
 												new AsyncPassword_Email("pwd")
@@ -245,8 +244,7 @@ public class ChangePasswordandEmailDialog extends Dialog {
 											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 												new AsyncPassword_Email("email")
 														.executeOnExecutor(
-																AsyncTask.THREAD_POOL_EXECUTOR,
-																new Void[] {});
+																AsyncTask.THREAD_POOL_EXECUTOR);
 
 											} else {
 												new AsyncPassword_Email(
