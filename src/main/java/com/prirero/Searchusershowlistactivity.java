@@ -175,8 +175,7 @@ public class Searchusershowlistactivity extends Activity
 	{
 		for (int i = 0; i < arrData.length; i++)
 		{						
-			Searchuseruser m_Searchuseruser = new Searchuseruser(arrData[i], false);
-			arrSearchData.add(m_Searchuseruser);
+			arrSearchData.add(new Searchuseruser(arrData[i], false));
 		}	
 	}
 	private void LoadScreen()

@@ -226,75 +226,51 @@ public class SettingActivity extends Activity implements ProgressAction {
 		try {
 			// The display names given here are the ones getView and its click handler compare
 			// against to mark and gate the premium rows, so renaming one changes that check.
-			DataItem obj24 = new DataItem("Add Notifications", "App_Notifications_on", UCGlobal.SettingObj.isApp_Notifications_on());
-			arrSettingsData.add(obj24);
+			arrSettingsData.add(new DataItem("Add Notifications", "App_Notifications_on", UCGlobal.SettingObj.isApp_Notifications_on()));
 
-			DataItem obj20 = new DataItem("View Nude Images On", "View_nude_images_on", UCGlobal.SettingObj.isView_nude_images_on());
-			arrSettingsData.add(obj20);
+			arrSettingsData.add(new DataItem("View Nude Images On", "View_nude_images_on", UCGlobal.SettingObj.isView_nude_images_on()));
 
-			DataItem obj21 = new DataItem("Advertisements ON", "AdvertisementsON", UCGlobal.SettingObj.isAdvertisementsON());
-			arrSettingsData.add(obj21);
-			DataItem obj22 = new DataItem("StealthModeON", "StealthModeON", UCGlobal.SettingObj.isStealthModeON());
-			arrSettingsData.add(obj22);
-			DataItem obj23 = new DataItem("RequirePrivateAccess", "RequirePrivateAccess", UCGlobal.SettingObj.isRequirePrivateAccess());
-			arrSettingsData.add(obj23);
+			arrSettingsData.add(new DataItem("Advertisements ON", "AdvertisementsON", UCGlobal.SettingObj.isAdvertisementsON()));
+			arrSettingsData.add(new DataItem("StealthModeON", "StealthModeON", UCGlobal.SettingObj.isStealthModeON()));
+			arrSettingsData.add(new DataItem("RequirePrivateAccess", "RequirePrivateAccess", UCGlobal.SettingObj.isRequirePrivateAccess()));
 
-			DataItem obj2 = new DataItem("Show Friend List", "ShowFriendList", UCGlobal.SettingObj.isShowFriendList());
-			arrSettingsData.add(obj2);
+			arrSettingsData.add(new DataItem("Show Friend List", "ShowFriendList", UCGlobal.SettingObj.isShowFriendList()));
 
-			DataItem obj3 = new DataItem("Allow Hidden Visitors", "AllowHiddenVisitors", UCGlobal.SettingObj.isAllowHiddenVisitors());
-			arrSettingsData.add(obj3);
+			arrSettingsData.add(new DataItem("Allow Hidden Visitors", "AllowHiddenVisitors", UCGlobal.SettingObj.isAllowHiddenVisitors()));
 
-			DataItem obj4 = new DataItem("Allow Friend Request", "AllowFriendRequests", UCGlobal.SettingObj.isAllowFriendRequests());
-			arrSettingsData.add(obj4);
+			arrSettingsData.add(new DataItem("Allow Friend Request", "AllowFriendRequests", UCGlobal.SettingObj.isAllowFriendRequests()));
 
-			DataItem obj25 = new DataItem("Allow Private Image Requests", "Allow_Private_Image_Requests_on",
-					UCGlobal.SettingObj.isAllow_Private_Image_Requests_on());
-			arrSettingsData.add(obj25);
+			arrSettingsData.add(new DataItem("Allow Private Image Requests", "Allow_Private_Image_Requests_on",
+					UCGlobal.SettingObj.isAllow_Private_Image_Requests_on()));
 
-			DataItem obj5 = new DataItem("Is Im ON", "ImON", UCGlobal.SettingObj.isImON());
-			arrSettingsData.add(obj5);
+			arrSettingsData.add(new DataItem("Is Im ON", "ImON", UCGlobal.SettingObj.isImON()));
 
-			DataItem obj6 = new DataItem("Is My Profile Private", "isMyProfilePrivate", UCGlobal.SettingObj.isMyProfilePrivate());
-			arrSettingsData.add(obj6);
+			arrSettingsData.add(new DataItem("Is My Profile Private", "isMyProfilePrivate", UCGlobal.SettingObj.isMyProfilePrivate()));
 
-			DataItem obj7 = new DataItem("Recent Visitors On", "RecentVisitorsON", UCGlobal.SettingObj.isRecentVisitorsON());
-			arrSettingsData.add(obj7);
+			arrSettingsData.add(new DataItem("Recent Visitors On", "RecentVisitorsON", UCGlobal.SettingObj.isRecentVisitorsON()));
 
-			DataItem obj8 = new DataItem("Image Comments On", "ImageCommentsON", UCGlobal.SettingObj.isImageCommentsON());
-			arrSettingsData.add(obj8);
+			arrSettingsData.add(new DataItem("Image Comments On", "ImageCommentsON", UCGlobal.SettingObj.isImageCommentsON()));
 
-			DataItem obj9 = new DataItem("Image Ratings On", "ImageRatingsON", UCGlobal.SettingObj.isImageRatingsON());
-			arrSettingsData.add(obj9);
+			arrSettingsData.add(new DataItem("Image Ratings On", "ImageRatingsON", UCGlobal.SettingObj.isImageRatingsON()));
 
-			DataItem obj10 = new DataItem("Message Audio Alert On", "MessageAudioAlertON", UCGlobal.SettingObj.isMessageAudioAlertON());
-			arrSettingsData.add(obj10);
+			arrSettingsData.add(new DataItem("Message Audio Alert On", "MessageAudioAlertON", UCGlobal.SettingObj.isMessageAudioAlertON()));
 
-			DataItem obj11 = new DataItem("Hot Not Ratings On", "HotNotRatingsON", UCGlobal.SettingObj.isHotNotRatingsON());
-			arrSettingsData.add(obj11);
+			arrSettingsData.add(new DataItem("Hot Not Ratings On", "HotNotRatingsON", UCGlobal.SettingObj.isHotNotRatingsON()));
 
-			DataItem obj12 = new DataItem("Smileys On", "SmileysON", UCGlobal.SettingObj.isSmileysON());
-			arrSettingsData.add(obj12);
+			arrSettingsData.add(new DataItem("Smileys On", "SmileysON", UCGlobal.SettingObj.isSmileysON()));
 
-			DataItem obj13 = new DataItem("TagBoardON", "TagBoardON", UCGlobal.SettingObj.isTagBoardON());
-			arrSettingsData.add(obj13);
+			arrSettingsData.add(new DataItem("TagBoardON", "TagBoardON", UCGlobal.SettingObj.isTagBoardON()));
 
-			DataItem obj14 = new DataItem("Blog On", "BlogON", UCGlobal.SettingObj.isBlogON());
-			arrSettingsData.add(obj14);
+			arrSettingsData.add(new DataItem("Blog On", "BlogON", UCGlobal.SettingObj.isBlogON()));
 
-			DataItem obj15 = new DataItem("Profile Videos On", "ProfileVideosON", UCGlobal.SettingObj.isProfileVideosON());
-			arrSettingsData.add(obj15);
+			arrSettingsData.add(new DataItem("Profile Videos On", "ProfileVideosON", UCGlobal.SettingObj.isProfileVideosON()));
 
-			DataItem obj16 = new DataItem("Mutual Friends On", "MutualFriendsON", UCGlobal.SettingObj.isMutualFriendsON());
-			arrSettingsData.add(obj16);
+			arrSettingsData.add(new DataItem("Mutual Friends On", "MutualFriendsON", UCGlobal.SettingObj.isMutualFriendsON()));
 
-			DataItem obj17 = new DataItem("Recent Forum Posts On", "RecentForumPostsON", UCGlobal.SettingObj.isRecentForumPostsON());
-			arrSettingsData.add(obj17);
+			arrSettingsData.add(new DataItem("Recent Forum Posts On", "RecentForumPostsON", UCGlobal.SettingObj.isRecentForumPostsON()));
 
-			DataItem obj18 = new DataItem("Birthday Greetings On", "BirthdayGreetingsON", UCGlobal.SettingObj.isBirthdayGreetingsON());
-			arrSettingsData.add(obj18);
-			DataItem obj19 = new DataItem("Birthday Reminder ON", "BirthdayReminderON", UCGlobal.SettingObj.isBirthdayReminderON());
-			arrSettingsData.add(obj19);
+			arrSettingsData.add(new DataItem("Birthday Greetings On", "BirthdayGreetingsON", UCGlobal.SettingObj.isBirthdayGreetingsON()));
+			arrSettingsData.add(new DataItem("Birthday Reminder ON", "BirthdayReminderON", UCGlobal.SettingObj.isBirthdayReminderON()));
 		} catch (Exception e) {
 			for (int i = 0; i < AppData.arrLoadedActivity.size(); i++) {
 				AppData.arrLoadedActivity.get(i).finish();
