@@ -442,8 +442,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 	private File getFile(String url)
 	{
 		String filename=String.valueOf(url.hashCode());
-		File f = new File(cacheDir, filename);
-		return f;
+		return new File(cacheDir, filename);
 	}
 	
 	/**
@@ -946,8 +945,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			}
 			else if (msg.equals("posting")) 
 			{
-				String strn =Uri.encode(comment.getText().toString().trim());
-	 			String encoded = strn;
+				String encoded =Uri.encode(comment.getText().toString().trim());
 				if(proid == 0)
 				{
 					ParseXMLPOSTCOMMENTDATA(WebServiceURL.POSTIMAGECOMMENT(mPrefs.getUserID(),imageid,mPrefs.getUserID(),encoded));
@@ -1188,8 +1186,7 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			public int getCount()
 			{
 
-				int i = messagedetails.getcommentsdetails().size();
-				return i;
+				return messagedetails.getcommentsdetails().size();
 
 			}
 			public Object getItem(int arg0)

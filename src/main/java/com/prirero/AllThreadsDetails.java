@@ -1964,8 +1964,7 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 				sss=sss.replace("[url]", "<a href=\"").replace("[/url]", "\"></a>");	
 				sss=sss.replace("<code>", ":<br/>").replace("</code>", "<br/>");	
 				
-				String msg = sss;
-			return msg;
+				return sss;
 		}
 		
 		private String CreateHTMLMessage1(UserCommentQuote userCommentQuote) {
@@ -1976,8 +1975,7 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 				sss=sss.replace("[url]", "<a href=\"").replace("[/url]", "\"></a>");	
 				sss=sss.replace("<code>", ":<br/>").replace("</code>", "<br/>");
 				
-				String msg = sss;
-				return msg;
+				return sss;
 				
 		}
 		

@@ -238,8 +238,7 @@ public class CommentsViewActivity extends Activity implements ProgressAction {
 
 		@Override
 		public int getCount() {
-			int i = messagedetails.getcommentsdetails().size();
-			return i;
+			return messagedetails.getcommentsdetails().size();
 		}
 
 		@Override

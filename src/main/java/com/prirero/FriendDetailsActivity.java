@@ -827,8 +827,7 @@ public void onCreate(Bundle savedInstanceState) {
 		{
 			// Read live from the list that Parse grows; the notifyDataSetChanged call in
 			// LoadScreen makes the list view read it again.
-			int sss = m_friendshowdetails.size();
-			return sss;
+			return m_friendshowdetails.size();
 		}
 		@Override
 		public Object getItem(int position)

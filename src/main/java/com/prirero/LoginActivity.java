@@ -134,13 +134,11 @@ public class LoginActivity extends Activity implements NotifyInfo,
 	public String getDeviceInfo(){
 		String manufacturer = Build.MANUFACTURER;
 		String model = Build.MODEL;
-		String deviceDetail = manufacturer+model;
-		return deviceDetail;
+		return manufacturer+model;
 	}
 	
 	public String getDeviceOS(){
-		String version = Build.VERSION.RELEASE;
-		return version;
+		return Build.VERSION.RELEASE;
 	}
 	
 	private void checkForHomeRedirect() {

@@ -941,8 +941,7 @@ public class Profile_Description extends Activity {
 
 		@Override
 		public int getCount() {
-			int i = objUserProfile.getLast_Sexiest().size();
-			return i;
+			return objUserProfile.getLast_Sexiest().size();
 		}
 
 		@Override

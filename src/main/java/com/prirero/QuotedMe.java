@@ -909,8 +909,7 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 	private  String CreateHTMLMessage(UserCommentQuote userCommentQuote) {
 
 		String sss = StringUtility.getContentWithoutSpecialChar(userCommentQuote.getMovieShowQuoteUserComment()).replace("\n","<br/>").replace("[url]","<a href=\"").replace("[/url]","\"></a>").replace("<code>",":<br/>").replace("</code>","<br/>");
-		String sobj_userCommentQuote=sss;
-		return sobj_userCommentQuote;
+		return sss;
 	}
 	
 	private  String CreateHTMLMessage1(UserCommentQuote userCommentQuote) {

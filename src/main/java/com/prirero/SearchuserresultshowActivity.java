@@ -786,8 +786,7 @@ public class SearchuserresultshowActivity extends Activity implements ProgressAc
 		} finally {
 			reader.close();
 		}
-		String response = buffer.toString();
-		return response;
+		return buffer.toString();
 	}
 
 	/**

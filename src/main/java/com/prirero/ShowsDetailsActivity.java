@@ -2631,8 +2631,7 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 				exit();
 				e.printStackTrace();
 			}
-			int responseCode = objPostCommentParser.getPostComment().getResponseCode();
-			return responseCode;
+			return objPostCommentParser.getPostComment().getResponseCode();
 		}
 
 		@Override

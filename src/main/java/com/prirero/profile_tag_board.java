@@ -867,8 +867,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 			String entercnt = StringUtility
 					.getContentWithoutSpecialChar(objProfile_tagboardSetGet
 							.getTagComment());
-			String tstmsg = "<html><body>" + entercnt + "</body></html>";
-			return tstmsg;
+			return "<html><body>" + entercnt + "</body></html>";
 
 		}
 

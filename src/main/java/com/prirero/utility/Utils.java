@@ -57,8 +57,7 @@ public class Utils {
 		// Without any marker id_part stays "", so the result is "".
 		String[] id_video = id_part.split("&");
 
-		String video_id = id_video[0];
-		return video_id;
+		return id_video[0];
 	}
 	 /**
 	  * Copies is to os in 1024-byte chunks until end of stream; neither stream is closed, and read
