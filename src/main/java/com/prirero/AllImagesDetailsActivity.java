@@ -71,6 +71,24 @@ public class AllImagesDetailsActivity extends Activity implements
 	private ImageView imgvw1, image_holder;
 	/* Array */
 	private ArrayList<AlbumImageList> _ChildTagShowdetails;
+	/* "Rate and Comment": opens the rating screen for the row's image (the button's tag) */
+	private final OnClickListener openRateComment = new OnClickListener() {
+
+		public void onClick(View v) {
+			if (AppData.isOnline(AllImagesDetailsActivity.this)) {
+				int index = (Integer) v.getTag();
+				Intent intent = new Intent();
+				Bundle bun = new Bundle();
+				bun.putSerializable("AlbumImageList", _ChildTagShowdetails.get(index));
+				intent.setClass(AllImagesDetailsActivity.this, RateCommentActivity.class);
+				intent.putExtras(bun);
+				startActivity(intent);
+				AppData.arrLoadedActivity.add(AllImagesDetailsActivity.this);
+			} else {
+				AppData.showToast(AllImagesDetailsActivity.this);
+			}
+		}
+	};
 	public AlbumImageDetails m_albumimagedetails;
 	String arrPageType[] = { "All Images", "Public Images", "Private Images",
 			"New Images", "Pending Images", "Rejected Images" };
@@ -1205,31 +1223,7 @@ public class AllImagesDetailsActivity extends Activity implements
 						btn.setText(HeaderName + "  " + "(" + strn + ")");
 
 						btn.setTag(position);
-						btn.setOnClickListener(new OnClickListener() {
-
-							public void onClick(View v) {
-								if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-									int index = (Integer) v.getTag();
-									AlbumImageList m_AlbumImageList = _ChildTagShowdetails
-											.get(index);
-
-									Intent intent = new Intent();
-									Bundle bun = new Bundle();
-									bun.putSerializable("AlbumImageList",
-											m_AlbumImageList);
-									intent.setClass(
-											AllImagesDetailsActivity.this,
-											RateCommentActivity.class);
-									intent.putExtras(bun);
-									startActivity(intent);
-									AppData.arrLoadedActivity
-											.add(AllImagesDetailsActivity.this);
-								} else {
-									AppData.showToast(AllImagesDetailsActivity.this);
-								}
-
-							}
-						});
+						btn.setOnClickListener(openRateComment);
 
 						image_holder = (ImageView) row
 								.findViewById(R.id.publicimages_holder1);
@@ -1423,31 +1417,7 @@ public class AllImagesDetailsActivity extends Activity implements
 						});
 
 						btn.setTag(position);
-						btn.setOnClickListener(new OnClickListener() {
-
-							public void onClick(View v) {
-								if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-									int index = (Integer) v.getTag();
-									AlbumImageList m_AlbumImageList = _ChildTagShowdetails
-											.get(index);
-
-									Intent intent = new Intent();
-									Bundle bun = new Bundle();
-									bun.putSerializable("AlbumImageList",
-											m_AlbumImageList);
-									intent.setClass(
-											AllImagesDetailsActivity.this,
-											RateCommentActivity.class);
-									intent.putExtras(bun);
-									startActivity(intent);
-									AppData.arrLoadedActivity
-											.add(AllImagesDetailsActivity.this);
-								} else {
-									AppData.showToast(AllImagesDetailsActivity.this);
-								}
-
-							}
-						});
+						btn.setOnClickListener(openRateComment);
 
 						imgvw1 = (ImageView) row
 								.findViewById(R.id.publicimagedetails);
@@ -1715,32 +1685,7 @@ public class AllImagesDetailsActivity extends Activity implements
 						});
 
 						btn.setTag(position);
-						btn.setOnClickListener(new OnClickListener() {
-
-							public void onClick(View v) {
-								if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-									int index = (Integer) v.getTag();
-
-									AlbumImageList m_AlbumImageList = _ChildTagShowdetails
-											.get(index);
-
-									Intent intent = new Intent();
-									Bundle bun = new Bundle();
-									bun.putSerializable("AlbumImageList",
-											m_AlbumImageList);
-									intent.setClass(
-											AllImagesDetailsActivity.this,
-											RateCommentActivity.class);
-									intent.putExtras(bun);
-									startActivity(intent);
-									AppData.arrLoadedActivity
-											.add(AllImagesDetailsActivity.this);
-								} else {
-									AppData.showToast(AllImagesDetailsActivity.this);
-								}
-
-							}
-						});
+						btn.setOnClickListener(openRateComment);
 					} catch (Exception e) {
 
 						AppData.arrLoadedActivity.add(AllImagesDetailsActivity.this);
@@ -1858,31 +1803,7 @@ public class AllImagesDetailsActivity extends Activity implements
 
 					/* Rate and comment */
 					btnrate.setTag(position);
-					btnrate.setOnClickListener(new OnClickListener() {
-
-						public void onClick(View v) {
-							if (AppData.isOnline(AllImagesDetailsActivity.this)) {
-								int index = (Integer) v.getTag();
-
-								AlbumImageList m_AlbumImageList = _ChildTagShowdetails
-										.get(index);
-
-								Intent intent = new Intent();
-								Bundle bun = new Bundle();
-								bun.putSerializable("AlbumImageList",
-										m_AlbumImageList);
-								intent.setClass(AllImagesDetailsActivity.this,
-										RateCommentActivity.class);
-								intent.putExtras(bun);
-								startActivity(intent);
-								AppData.arrLoadedActivity
-										.add(AllImagesDetailsActivity.this);
-							} else {
-								AppData.showToast(AllImagesDetailsActivity.this);
-							}
-
-						}
-					});
+					btnrate.setOnClickListener(openRateComment);
 
 					/* Delete the image */
 					imgvw1 = (ImageView) row
