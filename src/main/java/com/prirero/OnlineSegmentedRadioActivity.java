@@ -2775,8 +2775,8 @@ public class OnlineSegmentedRadioActivity extends Activity implements OnCheckedC
 					m_BaseOnlineUserMain.UpdateTable(userId, selectedTab, onlineuser_URL, onlineUser_Type, value);
 					found = true;
 				}
-				else if (!found && i == _List.size() - 1) m_BaseOnlineUserMain.insertData(userId, selectedTab, onlineuser_URL, onlineUser_Type, value);
 			}
+			if (!found) m_BaseOnlineUserMain.insertData(userId, selectedTab, onlineuser_URL, onlineUser_Type, value);
 		}
 
 		else m_BaseOnlineUserMain.insertData(userId, selectedTab, onlineuser_URL, onlineUser_Type, value);
