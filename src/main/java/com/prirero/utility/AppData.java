@@ -157,23 +157,7 @@ public class AppData {
 
             String str;
             str = EntityUtils.toString(entity);
-            // This runs before every bare ampersand is escaped, so the bullet entity is swapped
-            // out while it still reads as &bull;.
-            str = str.replace("&bull;", "\u2022");
-            /**THESE CONVERSION CHARACTER ARE MISSING IN XML PARSER*/
-            str = str.replace("&deg;", "\u00b0");
-            str = str.replace("&pi;", "\u03c0");
-            str = str.replace("&radic;", "\u221a");
-            str = str.replace("&euro;", "\u20ac");
-            str = str.replace("&trade;", "\u2122");
-            str = str.replace("&reg;", "\u00ae");
-            // Escapes every ampersand, including any that already started an entity, because the
-            // XML parser rejects entity names it does not know.
-            str = str.replace("&", "&#38;");
-
-            // The parser would treat a line break tag as markup, so it becomes a plain newline in
-            // the text.
-            str = str.replace("<br />","\n");
+            str = toParsableXml(str);
 
             // The handler receives its callbacks during this call, so it holds the parsed data
             // once this returns.
@@ -183,6 +167,31 @@ public class AppData {
             e.printStackTrace();
         }
         return _contentHandler;
+    }
+
+    /**
+     * Makes a server answer fit for the XML parser: the named entities it lacks become their
+     * characters, every ampersand is escaped, and line break tags become newlines.
+     */
+    public static String toParsableXml(String str) {
+        // This runs before every bare ampersand is escaped, so the bullet entity is swapped
+        // out while it still reads as &bull;.
+        str = str.replace("&bull;", "\u2022");
+        /**THESE CONVERSION CHARACTER ARE MISSING IN XML PARSER*/
+        str = str.replace("&deg;", "\u00b0");
+        str = str.replace("&pi;", "\u03c0");
+        str = str.replace("&radic;", "\u221a");
+        str = str.replace("&euro;", "\u20ac");
+        str = str.replace("&trade;", "\u2122");
+        str = str.replace("&reg;", "\u00ae");
+        // Escapes every ampersand, including any that already started an entity, because the
+        // XML parser rejects entity names it does not know.
+        str = str.replace("&", "&#38;");
+
+        // The parser would treat a line break tag as markup, so it becomes a plain newline in
+        // the text.
+        str = str.replace("<br />","\n");
+        return str;
     }
 
     /**

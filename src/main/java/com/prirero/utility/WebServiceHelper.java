@@ -254,16 +254,7 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	         HttpResponse resp = httpclient.execute(httppost);
 	         HttpEntity entity = resp.getEntity();
 	         res  = EntityUtils.toString(entity);
-		 	 // Named entities are replaced before every remaining "&" is escaped as "&#38;".
-		 	 res = res.replace("&bull;", "•");
-		 	 res = res.replace("&deg;", "°"); //degree
-			 res = res.replace("&pi;", "π"); //pi
-			 res = res.replace("&radic;", "√"); //square root
-			 res = res.replace("&euro;", "€");
-		     res = res.replace("&trade;", "™"); //Trademark
-		 	 res = res.replace("&reg;", "®");
-		 	 res = res.replace("&", "&#38;");
-		 	 res = res.replace("<br />", "\n");
+		 	 res = AppData.toParsableXml(res);
 		
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -303,15 +294,7 @@ public class WebServiceHelper extends AsyncTask<Boolean, Integer, WebServiceHelp
 	         HttpResponse resp = httpclient.execute(httppost);
 	         HttpEntity entity = resp.getEntity();
 	         res  = EntityUtils.toString(entity);
-		 	 res = res.replace("&bull;", "•");
-		 	 res = res.replace("&deg;", "°"); //degree
-			 res = res.replace("&pi;", "π"); //pi
-			 res = res.replace("&radic;", "√"); //square root
-			 res = res.replace("&euro;", "€");
-		     res = res.replace("&trade;", "™"); //Trademark
-		 	 res = res.replace("&reg;", "®");
-		 	 res = res.replace("&", "&#38;");
-		 	 res = res.replace("<br />", "\n");
+		 	 res = AppData.toParsableXml(res);
 		
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
