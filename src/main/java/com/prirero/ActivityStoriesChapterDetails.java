@@ -889,8 +889,10 @@ public class ActivityStoriesChapterDetails extends Activity implements
 			}
 			// Html.fromHtml draws an ImageGetter drawable only inside its bounds, so the bounds
 			// are set to the resource's intrinsic size to show each smiley at its natural
-			// dimensions.
-			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
+			// dimensions. A name with no branch leaves drawable null, and Html shows its own
+			// placeholder for it.
+			if (drawable != null)
+				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 					drawable.getIntrinsicHeight());
 			return drawable;
 		}

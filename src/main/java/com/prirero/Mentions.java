@@ -802,7 +802,8 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 				else if (source.equals("243.gif"))
 					drawable = getResources().getDrawable(R.drawable.two_four_three);
 
-				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+				if (drawable != null)
+					drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 				return drawable;
 			}
 		};

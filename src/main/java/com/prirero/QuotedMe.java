@@ -550,7 +550,8 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 					else if (source.equals("241.gif")) drawable = getResources().getDrawable(R.drawable.two_four_one);
 					else if (source.equals("242.gif")) drawable = getResources().getDrawable(R.drawable.two_four_two);
 					else if (source.equals("243.gif")) drawable = getResources().getDrawable(R.drawable.two_four_three);
-					drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+					if (drawable != null)
+						drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 					return drawable;
 				}
 			};

@@ -358,6 +358,13 @@ public class StoriesTest {
 		View quote = comments(details).getExpandableListAdapter().getChildView(1, 0, true, null, comments(details));
 		assertEquals("Nice\u00A0\uFFFC", text(quote, R.id.tv_quotes));
 		assertEquals("Agreed", text(quote, R.id.tv_last_quote));
+
+		click(details, R.id.button_postComment);
+		dialog = dialogWith(R.id.gallery_chapterComment);
+		((EditText) dialog.findViewById(R.id.et_post_comments)).setText("[img]120.gif[/img]");
+		dialog.findViewById(R.id.btn_post).performClick();
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 3));
+		assertEquals("\uFFFC", text(group(details, 2), R.id.tv_last_quote));
 	}
 
 	@Test
