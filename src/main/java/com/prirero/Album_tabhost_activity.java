@@ -260,9 +260,9 @@ public class Album_tabhost_activity extends TabActivity implements
 				AppData.showToast(this);
 			}
 		}
-		// Removing the indicator views clears the old tab buttons before the four tabs are added
-		// again. Unlike createTab, these bundles carry no "headername".
-		tabhost.getTabWidget().removeAllViews();
+		// The old tabs are cleared before the four tabs are added again. Unlike createTab, these
+		// bundles carry no "headername".
+		tabhost.clearAllTabs();
 		tabhost = getTabHost();
 		try {
 			Intent intentAll = new Intent().setClass(this,
@@ -377,8 +377,8 @@ public class Album_tabhost_activity extends TabActivity implements
 	private void createTab() {
 
 		tabhost = getTabHost();
-		// onCountChange has already added four tabs: their buttons go, so the tabs show once
-		tabhost.getTabWidget().removeAllViews();
+		// onCountChange has already added four tabs: they go, so the tabs show once
+		tabhost.clearAllTabs();
 		try {
 			Intent intent = new Intent().setClass(
 					Album_tabhost_activity.this,

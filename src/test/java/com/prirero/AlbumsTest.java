@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -51,6 +53,8 @@ import server.Store;
 import server.Store.Record;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { RealTabHost.class, RealTabHost.RealTabSpec.class, RealTabHost.RealTabActivity.class,
+		RealTabHost.TabContent.class })
 public class AlbumsTest {
 
 	private Store store;
@@ -92,8 +96,8 @@ public class AlbumsTest {
 
 	/** The screen a tab hosts, started as the TabHost starts it. */
 	private static AllImagesDetailsActivity tabScreen(TabHost host, String tag) {
-		return Robolectric.buildActivity(AllImagesDetailsActivity.class,
-				shadowOf(shadowOf(host).getSpecByTag(tag)).getContentAsIntent()).setup().get();
+		host.setCurrentTabByTag(tag);
+		return (AllImagesDetailsActivity) ((TabActivity) host.getContext()).getLocalActivityManager().getActivity(tag);
 	}
 
 
@@ -328,6 +332,7 @@ public class AlbumsTest {
 		assertEquals(2, store.all("image", "uid", me).size());
 		assertTrue(TestServer.waitFor(() -> host.getTabWidget().getChildCount() == 4 && tab(host, 0).endsWith("(2)")));
 		assertEquals("All\nImages\n(2)", tab(host, 0));
+		assertTrue(host.getTabWidget().getChildAt(0).isSelected());
 	}
 
 
