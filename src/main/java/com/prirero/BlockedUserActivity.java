@@ -255,11 +255,11 @@ public class BlockedUserActivity extends Activity {
 									ProfileBlockedUser_gridView.getChildAt(j)
 											.setBackgroundColor(
 													Color.rgb(255, 255, 255));
+									clickedTags.remove(ProfileBlockedUser_gridView
+											.getChildAt(j).getTag());
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
-								clickedTags.remove(ProfileBlockedUser_gridView
-										.getChildAt(j).getTag());
 							}
 							clickedTags.clear();
 							itemValueArray.clear();
@@ -290,13 +290,13 @@ public class BlockedUserActivity extends Activity {
 												.getChildAt(j)
 												.setBackgroundColor(
 														Color.rgb(0, 127, 255));
+										ProfileBlockedUser_gridView.getChildAt(j)
+												.setTag(j);
+										clickedTags.add(ProfileBlockedUser_gridView
+												.getChildAt(j).getTag());
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
-									ProfileBlockedUser_gridView.getChildAt(j)
-											.setTag(j);
-									clickedTags.add(ProfileBlockedUser_gridView
-											.getChildAt(j).getTag());
 								}
 								// Entering selection mode makes later taps toggle rows instead of
 								// opening profiles.

@@ -350,6 +350,25 @@ public class ProfilesTest {
 	}
 
 	@Test
+	public void selectAllTakesTheUsersBelowTheShownRows() {
+		Record me = member("unblocker");
+		for (int i = 0; i < 4; i++)
+			store.add("block", new Record().with("by", me.get("id")).with("who", member("blocked").get("id")));
+		signIn(me);
+		Activity blocked = openTab(openProfile(null), "Blocked Users");
+		assertTrue(TestServer.waitFor(() -> count(blocked, R.id.blockedUser_gridView) == 4));
+		assertTrue(((GridView) blocked.findViewById(R.id.blockedUser_gridView)).getChildCount() < 4);
+		blocked.findViewById(R.id.button_selectAll).performClick();
+		assertEquals(View.VISIBLE, blocked.findViewById(R.id.button_unblockAll).getVisibility());
+		blocked.findViewById(R.id.button_selectAll).performClick();
+		assertEquals(View.GONE, blocked.findViewById(R.id.button_unblockAll).getVisibility());
+		blocked.findViewById(R.id.button_selectAll).performClick();
+		blocked.findViewById(R.id.button_unblockAll).performClick();
+		assertTrue(toast("Successfully Unblocked"));
+		assertTrue(store.all("block", "by", me.get("id")).isEmpty());
+	}
+
+	@Test
 	public void ratingDetailsOfOwnImages() {
 		Record me = member("rated");
 		Record image = store.add("image", new Record().with("uid", me.get("id")).with("type", 0));
