@@ -539,7 +539,7 @@ public class LoginActivity extends Activity implements NotifyInfo,
 				pgdialog.dismiss();
 			}
 			
-			startLogin();
+			Versioncontrol();
 		} 
 		
 		private void Versioncontrol(){

@@ -1,6 +1,7 @@
 package com.prirero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Store.Record;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -50,6 +53,20 @@ public class LoginActivityTest {
 		String message = RuntimeEnvironment.getApplication().getString(R.string.login_alert_message);
 		assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
+	}
+
+	@Test
+	public void aRetiredVersionIsStoppedAtLogin() {
+		Record own = TestServer.get().store.table("version").get(2);
+		own.with("status", 0).with("action", 0).with("error", "Retired.");
+		try {
+			LoginActivity activity = logIn("demo", "demo123");
+			assertTrue(TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& "Retired.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
+			assertNull(shadowOf(activity).getNextStartedActivity());
+		} finally {
+			own.with("status", 1).with("action", 1).remove("error");
+		}
 	}
 
 	@Test
