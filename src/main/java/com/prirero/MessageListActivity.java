@@ -538,7 +538,8 @@ public class MessageListActivity extends Activity {
 			msg_ListView.setAdapter(mCustomAdapter);
 		} else {
 
-			mCustomAdapter.notifyDataSetChanged();
+			// The list still shows the adapter set before, so that one is told of the new rows
+			((BaseAdapter) msg_ListView.getAdapter()).notifyDataSetChanged();
 		}
 
 	}

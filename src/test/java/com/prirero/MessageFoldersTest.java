@@ -88,6 +88,7 @@ public class MessageFoldersTest {
 		ListView view = inbox.findViewById(R.id.List_inflate);
 		view.getAdapter().getView(19, null, view);
 		assertTrue(TestServer.waitFor(() -> view.getAdapter().getCount() == 25));
+		assertEquals(25, view.getCount());
 	}
 
 	@Test
