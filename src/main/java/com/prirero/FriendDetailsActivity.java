@@ -2390,12 +2390,18 @@ public void onCreate(Bundle savedInstanceState) {
 				friendsreference=null;
 				friendsreference=m_friensParser.getMyAllFriendsDataSet();
 				// Appending rather than replacing is what lets pages build up; onResume empties
-				// the list when a full reload is wanted.
-				for(int i=0;i<friendsreference.getArrFriendShowCount().size();i++)
-				{
-					m_FriendShow=friendsreference.getArrFriendShowCount().get(i);
-					m_friendshowdetails.add(m_FriendShow);
-				}
+				// the list when a full reload is wanted. The rows are added on the UI thread, where
+				// the list view reads them.
+				final FriendsShowDetails page=friendsreference;
+				runOnUiThread(new Runnable() {
+					public void run() {
+						for(int i=0;i<page.getArrFriendShowCount().size();i++)
+						{
+							m_FriendShow=page.getArrFriendShowCount().get(i);
+							m_friendshowdetails.add(m_FriendShow);
+						}
+					}
+				});
 			}
 			else 
 			{

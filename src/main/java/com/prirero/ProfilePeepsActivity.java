@@ -494,11 +494,17 @@ public class ProfilePeepsActivity extends Activity{
 								// that.
 								my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 								objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-								for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++)
-								{
-									objProfileMyPeepsSetGet = objProfileMyPeepsArry.getImagelist().get(i);
-									objProfileMyPeeps.add(objProfileMyPeepsSetGet);
-								}
+								// The entries join the list on the UI thread, where the grid reads it.
+								final ProfileMyPeepsArry page = objProfileMyPeepsArry;
+								runOnUiThread(new Runnable() {
+									public void run() {
+										for (int i = 0; i < page.getImagelist().size(); i++)
+										{
+											objProfileMyPeepsSetGet = page.getImagelist().get(i);
+											objProfileMyPeeps.add(objProfileMyPeepsSetGet);
+										}
+									}
+								});
 							} 
 							else 
 							{
@@ -517,11 +523,16 @@ public class ProfilePeepsActivity extends Activity{
 							ProfileMyPeepsParser my_ProfileMyPeepsParser = new ProfileMyPeepsParser();
 							my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 							objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-							for (int i = 0; i < objProfileMyPeepsArry.getImagelist().size(); i++)
-							{
-								objProfileMyPeepsSetGet = objProfileMyPeepsArry.getImagelist().get(i);
-								objProfileMyPeeps.add(objProfileMyPeepsSetGet);
-							}
+							final ProfileMyPeepsArry page = objProfileMyPeepsArry;
+							runOnUiThread(new Runnable() {
+								public void run() {
+									for (int i = 0; i < page.getImagelist().size(); i++)
+									{
+										objProfileMyPeepsSetGet = page.getImagelist().get(i);
+										objProfileMyPeeps.add(objProfileMyPeepsSetGet);
+									}
+								}
+							});
 						} 
 					} 
 					else 

@@ -637,13 +637,18 @@ public class Profile_recentViewersActivity extends Activity implements
 				dataarray = myAllHttpResponseParser.getMydata();
 
 				// Appending keeps earlier pages, so each new page's entries follow the ones before
-				// them.
-				for (int j = 0; j < dataarray.getrecentarrat().size(); j++) {
+				// them. They are added on the UI thread, where the grid reads the list.
+				final profileRecentViewarrydata page = dataarray;
+				runOnUiThread(new Runnable() {
+					public void run() {
+						for (int j = 0; j < page.getrecentarrat().size(); j++) {
 
-					m_profileRecentViewrsChildtag = dataarray
-							.getrecentarrat().get(j);
-					objProfileMyPeeps.add(m_profileRecentViewrsChildtag);
-				}
+							m_profileRecentViewrsChildtag = page
+									.getrecentarrat().get(j);
+							objProfileMyPeeps.add(m_profileRecentViewrsChildtag);
+						}
+					}
+				});
 
 			} else {
 				AppData.showToast(Profile_recentViewersActivity.this);
