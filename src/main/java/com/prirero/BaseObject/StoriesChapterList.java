@@ -1,11 +1,13 @@
 package com.prirero.BaseObject;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, yet it is held in a list inside the Serializable StoriesDetailsObject, so
- * serializing that object with a non-empty chapter list fails with NotSerializableException.
+ * Serializable, as it is held in a list inside the Serializable StoriesDetailsObject.
  */
-public class StoriesChapterList 
+public class StoriesChapterList implements Serializable
 {
+	private static final long serialVersionUID = 1L;
 	private Long StoryChapterId;
 	private String StoryChapterTitle;
 

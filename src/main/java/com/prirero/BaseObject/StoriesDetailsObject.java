@@ -17,8 +17,7 @@ public class StoriesDetailsObject  implements Serializable
 	 */
 	private String StoryName,StoryAuthorUserName,StoryAuthorUserImage,StoryCategoryName,StoryAddedDate,StoryDescription,StoryAuthorUserMilesAway;
 	/**
-	 * Elements are StoriesChapterList, which is not Serializable; serializing this object with any
-	 * chapters in the list throws NotSerializableException.
+	 * Elements are StoriesChapterList, which is Serializable too.
 	 */
 	private  ArrayList<StoriesChapterList> arrStoriesChapterList = new ArrayList<StoriesChapterList>();
 	

@@ -6,6 +6,7 @@ import com.prirero.BaseObject.FriendShow;
 import com.prirero.BaseObject.FriendsShowDetails;
 import com.prirero.BaseObject.User;
 import com.prirero.Constant.Constant;
+import com.prirero.Constant.UCGlobal;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -25,7 +26,7 @@ public class FriendsShowParser extends DefaultHandler
 	//  =======  local list of variables===================================
 	
 	private FriendsShowDetails myFriendsShowDataSet;
-	private User user;
+	private User user = UCGlobal.UserObj;
 	private FriendShow fs;
 	 
 	//  =======  Xml Tag List ============
@@ -96,8 +97,7 @@ public class FriendsShowParser extends DefaultHandler
 			{
 				in_Friend=true;
 				fs=new FriendShow();
-				// user is never assigned in this class, so this call throws; the empty catch below
-				// then swallows it and fs stays unset for this Friend.
+				// Each friend carries the id of the signed-in member
 				fs.setUserid(user.getUserId());
 			}
 			
