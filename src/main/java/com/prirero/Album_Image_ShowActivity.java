@@ -1156,11 +1156,17 @@ public class Album_Image_ShowActivity extends Activity implements
 		try {
 
 			if (AppData.isOnline(Album_Image_ShowActivity.this)) {
-				messagedetails = new CommentsArrystores();
 				CommentsDetailsParser m_AlbumListCountParser = new CommentsDetailsParser();
 				m_AlbumListCountParser = (CommentsDetailsParser) AppData
 						.getParseResult(URL, m_AlbumListCountParser);
-				messagedetails = m_AlbumListCountParser.getAlldetai_ls();
+				// The comment list reads messagedetails, so it is replaced on the UI thread
+				final CommentsArrystores comments = m_AlbumListCountParser.getAlldetai_ls();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						messagedetails = new CommentsArrystores();
+						messagedetails = comments;
+					}
+				});
 
 			} else {
 				AppData.showToast(Album_Image_ShowActivity.this);

@@ -2392,12 +2392,12 @@ public void onCreate(Bundle savedInstanceState) {
 				// Appending rather than replacing is what lets pages build up; onResume empties
 				// the list when a full reload is wanted. The rows are added on the UI thread, where
 				// the list view reads them.
-				final FriendsShowDetails page=friendsreference;
+				final ArrayList<FriendShow> page=friendsreference.getArrFriendShowCount();
 				runOnUiThread(new Runnable() {
 					public void run() {
-						for(int i=0;i<page.getArrFriendShowCount().size();i++)
+						for(int i=0;i<page.size();i++)
 						{
-							m_FriendShow=page.getArrFriendShowCount().get(i);
+							m_FriendShow=page.get(i);
 							m_friendshowdetails.add(m_FriendShow);
 						}
 					}

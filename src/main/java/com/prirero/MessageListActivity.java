@@ -607,8 +607,9 @@ public class MessageListActivity extends Activity {
 
 	
 	/**
-	 * Runs on the worker thread. It fetches one page and appends its rows to the shared list.
-	 * Appending means index() must clear the list before a reload, or rows would repeat.
+	 * Runs on the worker thread. It fetches one page, whose rows are appended to the shared list on
+	 * the UI thread. Appending means index() must clear the list before a reload, or rows would
+	 * repeat.
 	 */
 	public void Parse(String URL) {
 
@@ -623,8 +624,14 @@ public class MessageListActivity extends Activity {
 
 				object_UserMessage = obj_messageinboxparser.getMyAllMessageListSet();
 
-				arrayobj_obj_UserMessage_ChildTagShow
-						.addAll(object_UserMessage.getObj_usermessagechildtagshow());
+				// The rows join the list on the UI thread, where the list view reads it
+				final ArrayList<UserMessage_ChildTagShow> page = object_UserMessage.getObj_usermessagechildtagshow();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						arrayobj_obj_UserMessage_ChildTagShow
+								.addAll(page);
+					}
+				});
 				// Only the Unread folder (0) updates the global notification count, using the
 				// server's unread total.
 				if (nMessageType == 0) {

@@ -495,12 +495,12 @@ public class ProfilePeepsActivity extends Activity{
 								my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 								objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
 								// The entries join the list on the UI thread, where the grid reads it.
-								final ProfileMyPeepsArry page = objProfileMyPeepsArry;
+								final ArrayList<ProfileMyPeepsSetGet> page = objProfileMyPeepsArry.getImagelist();
 								runOnUiThread(new Runnable() {
 									public void run() {
-										for (int i = 0; i < page.getImagelist().size(); i++)
+										for (int i = 0; i < page.size(); i++)
 										{
-											objProfileMyPeepsSetGet = page.getImagelist().get(i);
+											objProfileMyPeepsSetGet = page.get(i);
 											objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 										}
 									}
@@ -523,12 +523,12 @@ public class ProfilePeepsActivity extends Activity{
 							ProfileMyPeepsParser my_ProfileMyPeepsParser = new ProfileMyPeepsParser();
 							my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 							objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-							final ProfileMyPeepsArry page = objProfileMyPeepsArry;
+							final ArrayList<ProfileMyPeepsSetGet> page = objProfileMyPeepsArry.getImagelist();
 							runOnUiThread(new Runnable() {
 								public void run() {
-									for (int i = 0; i < page.getImagelist().size(); i++)
+									for (int i = 0; i < page.size(); i++)
 									{
-										objProfileMyPeepsSetGet = page.getImagelist().get(i);
+										objProfileMyPeepsSetGet = page.get(i);
 										objProfileMyPeeps.add(objProfileMyPeepsSetGet);
 									}
 								}

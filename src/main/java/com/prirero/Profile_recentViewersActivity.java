@@ -638,13 +638,12 @@ public class Profile_recentViewersActivity extends Activity implements
 
 				// Appending keeps earlier pages, so each new page's entries follow the ones before
 				// them. They are added on the UI thread, where the grid reads the list.
-				final profileRecentViewarrydata page = dataarray;
+				final ArrayList<profileRecentViewrsChildtag> page = dataarray.getrecentarrat();
 				runOnUiThread(new Runnable() {
 					public void run() {
-						for (int j = 0; j < page.getrecentarrat().size(); j++) {
+						for (int j = 0; j < page.size(); j++) {
 
-							m_profileRecentViewrsChildtag = page
-									.getrecentarrat().get(j);
+							m_profileRecentViewrsChildtag = page.get(j);
 							objProfileMyPeeps.add(m_profileRecentViewrsChildtag);
 						}
 					}
