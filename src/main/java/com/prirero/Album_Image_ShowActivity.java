@@ -1163,7 +1163,6 @@ public class Album_Image_ShowActivity extends Activity implements
 				final CommentsArrystores comments = m_AlbumListCountParser.getAlldetai_ls();
 				runOnUiThread(new Runnable() {
 					public void run() {
-						messagedetails = new CommentsArrystores();
 						messagedetails = comments;
 					}
 				});
