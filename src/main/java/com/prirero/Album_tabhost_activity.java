@@ -39,7 +39,7 @@ public class Album_tabhost_activity extends TabActivity implements
 	public static Button album_home, albumdetails_done;
 	/**
 	 * Static so the static setTabColor and the tab-change listener share it; it stays null until
-	 * createTab first runs.
+	 * createTab or onCountChange first runs.
 	 */
 	static TabHost tabhost;
 	/**
@@ -262,8 +262,8 @@ public class Album_tabhost_activity extends TabActivity implements
 		}
 		// The old tabs are cleared before the four tabs are added again. Unlike createTab, these
 		// bundles carry no "headername".
-		tabhost.clearAllTabs();
 		tabhost = getTabHost();
+		tabhost.clearAllTabs();
 		try {
 			Intent intentAll = new Intent().setClass(this,
 					AllImagesDetailsActivity.class);

@@ -1031,11 +1031,9 @@ public void onCreate(Bundle savedInstanceState) {
 							{
 								int ItemNumber  = (Integer)v.getTag();
 								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
-								// A mutual-friend request always starts at the first ten. These
-								// are the same fields more() uses for paging the friend list.
-								StartFriendsIndex=1;
-								EndFriendsIndex=10;
-								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
+								// A mutual-friend request always starts at the first ten; the
+								// friend list's own paging window stays as it is.
+								showOptionListForMutualFriend(m_MutualFriendShow,1,10);
 							}
 							catch(Exception ex)
 							{
@@ -1273,9 +1271,7 @@ public void onCreate(Bundle savedInstanceState) {
 							{
 								int ItemNumber  = (Integer)v.getTag();
 								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
-								StartFriendsIndex=1;
-								EndFriendsIndex=10;
-								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
+								showOptionListForMutualFriend(m_MutualFriendShow,1,10);
 							}
 							catch (Exception ex) 
 							{
@@ -1563,9 +1559,7 @@ public void onCreate(Bundle savedInstanceState) {
 							{
 								int ItemNumber  = (Integer)v.getTag();
 								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
-								StartFriendsIndex=1;
-								EndFriendsIndex=10;
-								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
+								showOptionListForMutualFriend(m_MutualFriendShow,1,10);
 							}
 							catch(Exception ex)
 							{
@@ -1817,9 +1811,7 @@ public void onCreate(Bundle savedInstanceState) {
 							{
 								int ItemNumber  = (Integer)v.getTag();
 								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
-								StartFriendsIndex=1;
-								EndFriendsIndex=10;
-								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
+								showOptionListForMutualFriend(m_MutualFriendShow,1,10);
 							}
 							catch(Exception ex)
 							{
@@ -2000,9 +1992,7 @@ public void onCreate(Bundle savedInstanceState) {
 							{
 								int ItemNumber  = (Integer)v.getTag();
 								FriendShow m_MutualFriendShow =m_friendshowdetails.get(ItemNumber);
-								StartFriendsIndex=1;
-								EndFriendsIndex=10;
-								showOptionListForMutualFriend(m_MutualFriendShow,StartFriendsIndex,EndFriendsIndex);
+								showOptionListForMutualFriend(m_MutualFriendShow,1,10);
 							}
 							catch(Exception ex)
 							{

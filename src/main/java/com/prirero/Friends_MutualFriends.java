@@ -451,6 +451,10 @@ public class Friends_MutualFriends extends Activity {
 							// progress dialog
 
 							if (AppData.isOnline(Friends_MutualFriends.this)) {
+								// Only a request sent switches to type 1 and its window.
+								nFriendsType = 1;
+								StartFriendsIndex = startindex;
+								EndFriendsIndex = endindex;
 								// From Honeycomb on, AsyncTask.execute runs tasks one at a time on
 								// a shared queue. The thread pool executor lets this fetch run
 								// without waiting behind other tasks.
@@ -1005,14 +1009,8 @@ public class Friends_MutualFriends extends Activity {
 						int index = (Integer) arg0.getTag();
 						MutualFriendShow m_MutualFriendShow = mFriendList
 								.get(index);
-						// Switches to type 1 and resets the window to 1-10 before the dialog. A
-						// confirmed fetch therefore always starts at the first page.
-						nFriendsType = 1;
-						StartFriendsIndex = 1;
-						EndFriendsIndex = 10;
-
-						showOptionListForMutualFriend(m_MutualFriendShow,
-								StartFriendsIndex, EndFriendsIndex);
+						// A confirmed fetch always starts at the first page.
+						showOptionListForMutualFriend(m_MutualFriendShow, 1, 10);
 
 					}
 				});

@@ -1470,8 +1470,8 @@ public class MessageFullMessageDisplay extends Activity implements
 										.obtainMessage();
 								MainThreadHandler.sendMessage(msg);
 
-								Looper.loop();
 								Looper.myLooper().quit();
+								Looper.loop();
 
 							} catch (Exception e) {
 								AppData.arrLoadedActivity.add(MessageFullMessageDisplay.this);
@@ -1913,8 +1913,8 @@ public class MessageFullMessageDisplay extends Activity implements
 												.obtainMessage();
 										MainThreadHandler.sendMessage(msg);
 
-										Looper.loop();
 										Looper.myLooper().quit();
+										Looper.loop();
 
 									} catch (Exception e) {
 										AppData.arrLoadedActivity.add(MessageFullMessageDisplay.this);

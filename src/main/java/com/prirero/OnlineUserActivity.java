@@ -268,8 +268,8 @@ public class OnlineUserActivity extends ActivityGroup
 						// and the list can be drawn.
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 					} catch (Exception e) {
 						AppData.arrLoadedActivity.add(OnlineUserActivity.this);
 						for( int i = 0; i < AppData.arrLoadedActivity.size() ; i++)
@@ -343,8 +343,8 @@ public class OnlineUserActivity extends ActivityGroup
 
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				} catch (Exception e) {
 					AppData.arrLoadedActivity.add(OnlineUserActivity.this);
 					for( int i = 0; i < AppData.arrLoadedActivity.size() ; i++)
@@ -415,8 +415,8 @@ public class OnlineUserActivity extends ActivityGroup
 
 					Message msg = loadingHandler.obtainMessage();
 					loadingHandler.sendMessage(msg);
-					Looper.loop();
 					Looper.myLooper().quit();
+					Looper.loop();
 				} catch (Exception e) {
 					AppData.arrLoadedActivity.add(OnlineUserActivity.this);
 					for( int i = 0; i < AppData.arrLoadedActivity.size() ; i++)
@@ -451,11 +451,13 @@ public class OnlineUserActivity extends ActivityGroup
 			if(AppData.isOnline(OnlineUserActivity.this))
 			{
 				Onlineusershowparser m_onlineuserParser=new Onlineusershowparser();
-				Onlineusershowparser m_onlineuserParser1;
-				m_onlineuserParser1 = (Onlineusershowparser)AppData.getParseResult(URL,m_onlineuserParser);
+				final Onlineusershowparser m_onlineuserParser1 = (Onlineusershowparser)AppData.getParseResult(URL,m_onlineuserParser);
 
-				// The existing holder is emptied and handed to the parser, so the object the
-				// adapter reads stays the same while its list is refilled.
+				// On the UI thread, where the adapter reads it, the existing holder is emptied,
+				// refilled with the parsed users and handed to the parser, so the object the
+				// adapter reads stays the same.
+				runOnUiThread(new Runnable() {
+					public void run() {
 				if(onlineuserreference!=null)
 				{
 					onlineuserreference.getArrOnlineShowCount().clear();
@@ -463,6 +465,7 @@ public class OnlineUserActivity extends ActivityGroup
 				try {
 					if(onlineuserreference!=  null)
 					{
+						onlineuserreference.getArrOnlineShowCount().addAll(m_onlineuserParser1.getMyAllOnlineDataSet().getArrOnlineShowCount());
 						m_onlineuserParser1.setMyAllOnlineDataSet(onlineuserreference);
 					}
 
@@ -480,6 +483,8 @@ public class OnlineUserActivity extends ActivityGroup
 					}
 					e.printStackTrace();
 				}
+					}
+				});
 
 			}
 			else{

@@ -196,10 +196,9 @@ public class RateCommentActivity extends Activity {
 						// dialog.
 						Message msg = loadingHandler.obtainMessage();
 						loadingHandler.sendMessage(msg);
-						// Looper.loop runs this worker's own message queue, which the toast shown
-						// from this thread relies on; the quit call runs only after loop returns.
-						Looper.loop();
+						// The looper is quit before loop(), so loop() returns and the thread ends.
 						Looper.myLooper().quit();
+						Looper.loop();
 					}
 				};
 				thread.start();
@@ -639,8 +638,8 @@ public class RateCommentActivity extends Activity {
 				}
 				Message msg = loadingHandler.obtainMessage();
 				loadingHandler.sendMessage(msg);
-				Looper.loop();
 				Looper.myLooper().quit();
+				Looper.loop();
 			}
 		};
 		thread.start();

@@ -319,14 +319,14 @@ public class profileSendMessageActivity extends Activity {
 				
 			if (AppData.isOnline(profileSendMessageActivity.this)) {
 				try {
-						// Looper.prepare gives this thread its own message queue; Looper.loop then
-						// blocks the thread until that looper is quit.
+						// Looper.prepare gives this thread its own message queue; it is quit before
+						// Looper.loop, so the loop returns and the thread ends.
 						Looper.prepare();
 						ParseXMLADDNOTEDATA(WebServiceURL.GETMESSAGESENDURL());
 						Message msg = MainThreadHandler.obtainMessage();
 						MainThreadHandler.sendMessage(msg);
-						Looper.loop();
 						Looper.myLooper().quit();
+						Looper.loop();
 						 } catch (Exception e) {
 						e.getMessage();
 					} 

@@ -265,6 +265,7 @@ public class AlbumsTest {
 		((EditText) rate.findViewById(R.id.album_postcomment_edttxt3)).setText("great shot");
 		rate.findViewById(R.id.postcomment_albumbottombtn3).performClick();
 		assertTrue(toast("Comment Uploaded  successfullY"));
+		assertTrue(TestServer.workersEnd(RateCommentActivity.class));
 		rate.findViewById(R.id.postcomment_albumbottombtn4).performClick();
 		ListView comments = next(rate, CommentsViewActivity.class).findViewById(R.id.list_comants);
 		assertTrue(TestServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1));

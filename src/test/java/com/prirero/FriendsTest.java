@@ -254,8 +254,12 @@ public class FriendsTest {
 			befriend(me, m);
 			befriend(m, a);
 		}
+		for (int i = 0; i < 10; i++)
+			befriend(me, member());
 		FriendDetailsActivity list = open(FriendDetailsActivity.class, 0).get();
-		waitFor(list, R.id.searchcount, "10 of 14");
+		waitFor(list, R.id.searchcount, "10 of 24");
+		row(list, R.id.List_inflate, 9);
+		waitFor(list, R.id.searchcount, "20 of 24");
 		click(row(list, R.id.List_inflate, 1), R.id.mutualfriend_btn);
 		yes();
 		waitForToast("Showing mutual friends");
@@ -263,9 +267,16 @@ public class FriendsTest {
 		assertEquals(12, intent.getLongExtra("FriendCount", 0));
 		Friends_MutualFriends mutual = Robolectric.buildActivity(Friends_MutualFriends.class, intent).setup().get();
 		assertEquals("10 of 12", text(mutual, R.id.searchcount));
+		// a mutual request declined leaves the shown list paging as before
+		click(row(mutual, R.id.List_inflate, 0), R.id.removefriend_btn);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		row(mutual, R.id.List_inflate, 9);
 		waitFor(mutual, R.id.searchcount, "12 of 12");
 		assertEquals(12, ((ListView) mutual.findViewById(R.id.List_inflate)).getAdapter().getCount());
+		// the friend list goes on from its own page after the mutual request
+		row(list, R.id.List_inflate, 19);
+		waitFor(list, R.id.searchcount, "24 of 24");
+		assertEquals(24, ((ListView) list.findViewById(R.id.List_inflate)).getAdapter().getCount());
 
 		click(row(list, R.id.List_inflate, 0), R.id.mutualfriend_btn);
 		yes();

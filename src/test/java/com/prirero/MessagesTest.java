@@ -137,6 +137,7 @@ public class MessagesTest {
 		assertTrue(TestServer.waitFor(() -> inbox(a).size() == 1 && inbox(b).size() == 1));
 		assertEquals("To you both & more", inbox(b).get(0).get("body"));
 		assertTrue(TestServer.waitFor(() -> "Message sent".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(TestServer.workersEnd(profileSendMessageActivity.class));
 	}
 
 	@Test

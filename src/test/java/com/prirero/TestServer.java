@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.prirero.utility.Prefs;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,12 @@ public final class TestServer {
 		}
 		ListView list = ConversationTest.open(from, kind, 1, 1).findViewById(R.id.messageinboxshow_listView);
 		return list.getAdapter().getView(0, null, list);
+	}
+
+	/** Whether every thread that ran the screen's own code has ended, within ten seconds. */
+	public static boolean workersEnd(Class<?> screen) {
+		return waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(screen.getName() + "$"))));
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -69,9 +69,9 @@ public class profile_tagboard_parser extends DefaultHandler {
 	public void endElement(String namespaceURI, String localName, String qName)
 			throws SAXException {
 
-// There is no try/catch. An empty or non-numeric TagId, TagCommentUserId, TagCommentUserOnline or
-// TagCommentCount throws NumberFormatException. A conversation field before any TagConversation
-// throws NullPointerException.
+// An empty or non-numeric TagId, TagCommentUserId, TagCommentUserOnline or TagCommentCount leaves
+// that field unset. A conversation field before any TagConversation throws NullPointerException.
+try {
 if(localName.equals("TagConversation"))
 {
 	tagpost_arraylist.setPosttag(tagpost_setget);
@@ -126,7 +126,9 @@ else
 														{
 															tagpost_setget.setTagCommentUserMilesAway(datastore);
 														}
-
+} catch (NumberFormatException e) {
+	e.printStackTrace();
+}
 }
 
 }

@@ -141,6 +141,7 @@ public class FileUtil {
 
 			try {
 				fis.read(bytes);
+				fis.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				bytes = null;
