@@ -48,6 +48,11 @@ public class Server {
 		handlers.put(name, handler);
 	}
 
+	/** The handler registered for that endpoint. */
+	public Handler handler(String name) {
+		return handlers.get(name);
+	}
+
 	public Server start(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.setExecutor(Executors.newFixedThreadPool(4));

@@ -567,7 +567,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 		}
 
 		// A fresh adapter is set only for a first-page load. A "more" load takes the other branch
-		// and only signals a data change.
+		// and only signals a data change to the adapter the list shows.
 		if (!AppData.IsMoreLoadingRunning) {
 			if (objStoriesDetailsSetGet.size() != 0) {
 				MyCustomAdapter obj = new MyCustomAdapter();
@@ -581,8 +581,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 						Toast.LENGTH_LONG).show();
 			}
 		} else {
-			MyCustomAdapter obj = new MyCustomAdapter();
-			obj.notifyDataSetChanged();
+			((BaseAdapter) storylist.getAdapter()).notifyDataSetChanged();
 		}
 	}
 

@@ -1566,8 +1566,10 @@ public class ActivityStoriesChapterDetails extends Activity implements
 		// Selecting the TextView enables marquee scrolling for a long title, when the layout
 		// declares marquee ellipsizing.
 		textView_chapterHeader.setSelected(true);
-		// Long descriptions are split at the first space after 500 characters
-		if (arrChapterDetails.get(0).getChapterDescription().length() > 500) {
+		// Long descriptions are split at the first space after 500 characters; one with no such
+		// space shows whole
+		if (arrChapterDetails.get(0).getChapterDescription().length() > 500
+				&& arrChapterDetails.get(0).getChapterDescription().indexOf(' ', 500) >= 0) {
 			int index = 0;
 			String str1 = null;
 			String str2 = null;

@@ -1366,21 +1366,22 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 								videoThumbnailImageUrlList.get(i), thumbnailView,
 								options);
 						videoUrl = videoUrlList.get(i);
+						final String clickedVideoUrl = videoUrl;
 						thumbnailView.setOnClickListener(new OnClickListener() {
 
 							@Override
 							public void onClick(View v) {
-								if (videoUrl.contains("youtube")) {
+								if (clickedVideoUrl.contains("youtube")) {
 									Intent intent = new Intent(
 											AllThreadsDetails.this,
 											YoutubePlayer.class);
 									intent.putExtra("VIDEO_ID", Utils
-											.getYoutubeVideoId(videoUrl));
+											.getYoutubeVideoId(clickedVideoUrl));
 									startActivity(intent);
 								} else {
 									Intent intent = new Intent(
 											Intent.ACTION_VIEW, Uri
-													.parse(videoUrl));
+													.parse(clickedVideoUrl));
 									startActivity(intent);
 								}
 
@@ -3097,10 +3098,8 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 		String searchCriteriaForVideoThumbnail = "[video poster=\"";
 		String endSearchCriteriaForVideoThumbnail = "\"]";
 		int indexOfSearchedItem = content.indexOf(searchCriteriaForVideoThumbnail);
-		if(indexOfSearchedItem==-1){
-			videoThumbnailImageUrlList.clear();
-			videoUrlList.clear();
-		}
+		videoThumbnailImageUrlList.clear();
+		videoUrlList.clear();
 		while(indexOfSearchedItem!=-1){
 		indexOfSearchedItem = content.indexOf(
 				searchCriteriaForVideoThumbnail);

@@ -954,10 +954,8 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 		String endSearchCriteriaForVideoThumbnail = "\"]";
 		int indexOfSearchedItem = content
 				.indexOf(searchCriteriaForVideoThumbnail);
-		if (indexOfSearchedItem == -1) {
-			videoThumbnailImageUrlList.clear();
-			videoUrlList.clear();
-		}
+		videoThumbnailImageUrlList.clear();
+		videoUrlList.clear();
 		while (indexOfSearchedItem != -1) {
 			indexOfSearchedItem = content
 					.indexOf(searchCriteriaForVideoThumbnail);
@@ -1188,6 +1186,7 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 									thumbnailView, options);
 
 							videoUrl = videoUrlList.get(n);
+							final String clickedVideoUrl = videoUrl;
 							System.out.println("video url = " + videoUrl);
 							
 
@@ -1195,16 +1194,16 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 								@Override
 								public void onClick(View v) {
 									
-								    	if(videoUrl.contains("youtube")){
+								    	if(clickedVideoUrl.contains("youtube")){
 								    		Intent intent = new Intent(
 								    				AllThreadsDetailsActivityMain.this,
 								    				YoutubePlayer.class);
 								    		intent.putExtra("VIDEO_ID",
-								    				Utils.getYoutubeVideoId(videoUrl));
+								    				Utils.getYoutubeVideoId(clickedVideoUrl));
 								    		startActivity(intent);
 								    	}else{	
 								    	Intent intent = new Intent(Intent.ACTION_VIEW,
-												Uri.parse(videoUrl));
+												Uri.parse(clickedVideoUrl));
 										startActivity(intent);
 								    	}
 								}

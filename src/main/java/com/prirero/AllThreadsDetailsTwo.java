@@ -3998,18 +3998,16 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 	/**
 	 * Extracts each [video poster="T"]V[/video] block, storing T as a thumbnail and V as a video
 	 * URL, and cuts the block out of the working copy. For example, a[video poster="T"]V[/video]b
-	 * yields T and V and leaves ab. The lists are cleared only when no block is present; otherwise
-	 * results are appended.
+	 * yields T and V and leaves ab. The lists are cleared first, so they hold this content's
+	 * blocks alone.
 	 */
 	private void populateVideoUrl(String content) {
 		String searchCriteriaForVideoThumbnail = "[video poster=\"";
 		String endSearchCriteriaForVideoThumbnail = "\"]";
 		int indexOfSearchedItem = content.indexOf(searchCriteriaForVideoThumbnail);
 		
-		if (indexOfSearchedItem == -1){
-			videoThumbnailImageUrlList.clear();
-			videoUrlList.clear();
-		}
+		videoThumbnailImageUrlList.clear();
+		videoUrlList.clear();
 		while (indexOfSearchedItem != -1) {
 
 			indexOfSearchedItem = content

@@ -203,8 +203,9 @@ public class BlockedUserActivity extends Activity {
 						if (itemValueArray.size() != 0) {
 							if (objProfileBlockedUser.size() != 0) {
 
-								// For a selection ["5","9"] this appends "5,9," to id; the
+								// For a selection ["5","9"] this sets id to "5,9,"; the
 								// background task strips the last comma.
+								id = "";
 								for (int i = 0; i < itemValueArray.size(); i++) {
 									id = id + itemValueArray.get(i) + ",";
 								}
@@ -488,7 +489,8 @@ public class BlockedUserActivity extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 
-			// Only a 200 from send_senderId leads anywhere; with any other value nothing is shown.
+			// Only a 200 from send_senderId leads anywhere; with any other value the loading
+			// dialog closes and the selection stays.
 			if (statusCode == 200) {
 				try {
 					if (dialog.isShowing()) {
@@ -509,6 +511,8 @@ public class BlockedUserActivity extends Activity {
 					e.printStackTrace();
 				}
 
+			} else if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
 			}
 		}
 

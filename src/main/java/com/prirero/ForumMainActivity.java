@@ -3208,13 +3208,9 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 		int indexOfSearchedItem = content.indexOf(searchCriteriaForVideoThumbnail);
 		
 
-		// Both lists are cleared only when there is no block at all; otherwise new entries are
-		// added to whatever the lists already hold.
-		if (indexOfSearchedItem == -1)
-		{
-			videoThumbnailImageUrlList.clear();
-			videoUrlList.clear();
-		}
+		// Both lists are cleared first, so they hold this content's blocks alone.
+		videoThumbnailImageUrlList.clear();
+		videoUrlList.clear();
 
 		while (indexOfSearchedItem != -1)
 		{

@@ -553,7 +553,7 @@ public void onCreate(Bundle savedInstanceState) {
 				 }
 				 catch(Exception ex)
 				 {
-					 
+					 dialog.dismiss();
 				 }
 			}else if(msg.equals("showOptionListForGeneral"))
 			{

@@ -30,8 +30,12 @@ import com.prirero.parser.FriendRequestListCountParser;
 import com.prirero.utility.AppData;
 import com.prirero.utility.Prefs;
 
+import java.util.ArrayList;
+
 public class FriendRequestActivity extends Activity {
 	ProgressDialog dialog;
+	/** The dialogs of this screen's fetches, closed with the screen. */
+	private final ArrayList<ProgressDialog> pgdialogs = new ArrayList<ProgressDialog>();
 	public FriendRequestListCount m_FriendRequestListCount;
 	/**
 	 * Set by the first row tap and cleared in onResume, so only one detail screen opens until the
@@ -109,6 +113,15 @@ public class FriendRequestActivity extends Activity {
 			}
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A fetch still running would leave its dialog on the window of a finished screen
+		for (ProgressDialog shown : pgdialogs) {
+			shown.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	protected void LoadClickEvent() {
@@ -313,11 +326,12 @@ public class FriendRequestActivity extends Activity {
 
 		public AsyncFriendsRequest() {
 			// The dialog is built when the task is constructed, and it cannot be cancelled, so it
-			// stays up until onPostExecute dismisses it.
+			// stays up until onPostExecute or onDestroy dismisses it.
 			pgdialog = new ProgressDialog(FriendRequestActivity.this);
 			pgdialog.setMessage("Loading...");
 			pgdialog.setCancelable(false);
 			pgdialog.setIndeterminate(false);
+			pgdialogs.add(pgdialog);
 		}
 
 		@Override

@@ -280,8 +280,8 @@ public class Friends_MutualFriends extends Activity {
 	public void more() {
 
 			// Called from getView with IsMoreLoadingRunning already set to true. The flag is
-			// cleared through loadfriendsURL, or here when the device is offline or the load
-			// fails.
+			// cleared through loadfriendsURL, or here when the device is offline, the load
+			// fails or every row is already loaded.
 			if (AppData.isOnline(Friends_MutualFriends.this)) {
 
 			// Type 0 pages the list that came with the intent and compares against totalcount.
@@ -297,6 +297,7 @@ public class Friends_MutualFriends extends Activity {
 					searchcount.setText(currrentpage + " of " + totalcount);
 
 					loding.setVisibility(View.GONE);
+					AppData.IsMoreLoadingRunning = false;
 					Toast.makeText(Friends_MutualFriends.this,
 							"All results displayed !!", Toast.LENGTH_LONG)
 							.show();
@@ -364,6 +365,8 @@ public class Friends_MutualFriends extends Activity {
 					searchcount.setText(currrentpage + " of "
 							+  mutualfriendsreference.getTotalFriendCount());
 
+					loding.setVisibility(View.GONE);
+					AppData.IsMoreLoadingRunning = false;
 					Toast.makeText(Friends_MutualFriends.this,
 							"All results displayed !!", Toast.LENGTH_LONG)
 							.show();

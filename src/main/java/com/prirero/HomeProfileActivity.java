@@ -1410,6 +1410,8 @@ public class HomeProfileActivity extends Activity implements onNotifySmileyMessa
 		reqEntity.addPart("Latitude", UserLatitude);
 		reqEntity.addPart("Longitude", UserLongitude);
 		httppost.setEntity(reqEntity);
+		// A send that fails before an answer must not keep an earlier send's code
+		statusCode = 0;
 		try {
 		HttpResponse response = httpclient.execute(httppost);
 		HttpEntity resEntity = response.getEntity();

@@ -899,6 +899,7 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
     					ImageLoader.getInstance().displayImage( videoThumbnailImageUrlList.get( counter ), thumbnailView, options ) ;
     					
     					videoUrl = videoUrlList.get( counter ) ;
+    					final String clickedVideoUrl = videoUrl;
     					System.out.println("video url = "+videoUrl);
     					
     					thumbnailView.setOnClickListener( new OnClickListener()
@@ -907,15 +908,15 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 		    					@Override
 		    					public void onClick(View v)
 		    					{
-		    						if( videoUrl.contains("youtube") )
+		    						if( clickedVideoUrl.contains("youtube") )
 		    						{
 		    							Intent intent = new Intent(Mentions.this, YoutubePlayer.class);
-		    							intent.putExtra("VIDEO_ID", Utils.getYoutubeVideoId(videoUrl));
+		    							intent.putExtra("VIDEO_ID", Utils.getYoutubeVideoId(clickedVideoUrl));
 		    							startActivity(intent);
 		    						}
 		    						else
 		    						{
-		    							Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(videoUrl) );
+		    							Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(clickedVideoUrl) );
 		    							startActivity(intent);
 		    						}
 		    					}
@@ -1643,11 +1644,8 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 		
 		int indexOfSearchedItem = content.indexOf( searchCriteriaForVideoThumbnail );
 		
-		if( indexOfSearchedItem == -1 )
-		{
-			videoThumbnailImageUrlList.clear();
-			videoUrlList.clear();
-		}
+		videoThumbnailImageUrlList.clear();
+		videoUrlList.clear();
 		
 		while( indexOfSearchedItem != -1 )
 		{

@@ -1094,7 +1094,7 @@ public class MessageFullMessageDisplay extends Activity implements
 			MessageBase_ChildTagShow object_MessageBase_ChildTagShow) {
 		String msg = "";
 
-		if (object_MessageBase_ChildTagShow.getBbcode() != "") {
+		if (!"".equals(object_MessageBase_ChildTagShow.getBbcode())) {
 			if (object_MessageBase_ChildTagShow.getBody() != null) {
 				String sss = StringUtility
 						.getContentWithoutSpecialChar(object_MessageBase_ChildTagShow
@@ -1114,7 +1114,7 @@ public class MessageFullMessageDisplay extends Activity implements
 				msg = _Body;
 			}
 		} else {
-			object_MessageBase_ChildTagShow.getBody();
+			msg = object_MessageBase_ChildTagShow.getBody();
 		}
 
 		return msg;

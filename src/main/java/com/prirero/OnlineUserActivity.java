@@ -178,10 +178,12 @@ public class OnlineUserActivity extends ActivityGroup
 	}
 	/**
 	 * Replaces the shown list with the users sent back under "Onlineur" before looking at the
-	 * request code; a null data Intent throws and goes to the catch path.
+	 * request code; backing out of the search sends no data and keeps the shown list.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
+		if (data == null)
+			return;
 		try
 		{
 			onlinedetails=(ArrayList<Onlineusershow>)data.getSerializableExtra("Onlineur");
@@ -659,12 +661,12 @@ public class OnlineUserActivity extends ActivityGroup
 						onlineuser_city.setTag(position);
 						onlineuser_city.setText(m_onlineusershow.getCity());
 
-						// In the city list these buttons only switch type and reload through
-						// loadonlineuserURL, which keeps the previous URL for types 5 and 6.
+						// As in the other lists, these buttons load the tapped user's city or state.
 						onlineuser_city.setOnClickListener(new OnClickListener() {
 							public void onClick(View arg0) {
+								m_onlineusershow=onlineuserreference.getArrOnlineShowCount().get((Integer) arg0.getTag());
 								onlineUser_Type = 6;
-								LoadfriendList();
+								LoadfriendcityList(m_onlineusershow);
 							}
 						});
 						Button onlineuser_state = (Button) row.findViewById(R.id.onlineuser_state);
@@ -673,8 +675,9 @@ public class OnlineUserActivity extends ActivityGroup
 
 						onlineuser_state.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
+								m_onlineusershow=onlineuserreference.getArrOnlineShowCount().get((Integer) v.getTag());
 								onlineUser_Type = 5;
-								LoadfriendList();
+								LoadfriendstateList(m_onlineusershow);
 							}
 						});
 						ImageView image_holder = (ImageView) row.findViewById(R.id.onlineuser_image_holder);

@@ -641,19 +641,20 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 						ImageLoader.getInstance().displayImage(videoThumbnailImageUrlList.get(i),imageView,options);
 
 						videoUrl = videoUrlList.get(i);
+						final String clickedVideoUrl = videoUrl;
 						System.out.println("video url = " + videoUrl);
 
 						imageView.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {	       
-								if (videoUrl.contains("youtube")) {
+								if (clickedVideoUrl.contains("youtube")) {
 									Intent intent = new Intent(QuotedMe.this,YoutubePlayer.class);
-									intent.putExtra("VIDEO_ID", Utils.getYoutubeVideoId(videoUrl));
+									intent.putExtra("VIDEO_ID", Utils.getYoutubeVideoId(clickedVideoUrl));
 									startActivity(intent);								
 								} 
 								else
 								{
 									Intent intent = new Intent(Intent.ACTION_VIEW,
-											Uri.parse(videoUrl));
+											Uri.parse(clickedVideoUrl));
 									startActivity(intent);
 								}
 
@@ -1338,11 +1339,8 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
         /** search for video in the give text */
         int indexOfSearchedItem = videoContent.indexOf(searchCriteriaForVideoThumbnail);
 
-        if(indexOfSearchedItem==-1) {
-				videoThumbnailImageUrlList.clear();
-				videoUrlList.clear();
-
-        }
+        videoThumbnailImageUrlList.clear();
+        videoUrlList.clear();
 
         while (indexOfSearchedItem != -1) {
 

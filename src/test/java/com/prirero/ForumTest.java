@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -293,8 +295,9 @@ public class ForumTest {
 		String name = "Video " + me;
 		String t = topic(name, me, 1);
 		post(t, me, "look [video poster=\"http://127.0.0.1/p.jpg\"]http://www.youtube.com/watch?v=abc123[/video]", null);
+		post(t, me, "and [video poster=\"http://127.0.0.1/q.jpg\"]http://www.youtube.com/watch?v=def456[/video]", null);
 		AllThreadsDetailsTwo topic = openTopic(openForum(), name);
-		assertTrue(TestServer.waitFor(() -> topic.arrList.size() == 2));
+		assertTrue(TestServer.waitFor(() -> topic.arrList.size() == 3));
 		topic.linearlayout.getChildAt(0).findViewById(R.id.iv_UserImage).performClick();
 		Intent profile = shadowOf(topic).getNextStartedActivity();
 		assertEquals(ProfileTabActivity.class.getName(), profile.getComponent().getClassName());
@@ -302,6 +305,21 @@ public class ForumTest {
 		topic.linearlayout.getChildAt(1).findViewById(R.id.thumb_video_img).performClick();
 		Intent video = shadowOf(topic).getNextStartedActivity();
 		assertEquals("abc123", video.getStringExtra("VIDEO_ID"));
+		// the next post shows its own video alone
+		assertEquals(1, thumbnails(topic.linearlayout.getChildAt(2)));
+		topic.linearlayout.getChildAt(2).findViewById(R.id.thumb_video_img).performClick();
+		assertEquals("def456", shadowOf(topic).getNextStartedActivity().getStringExtra("VIDEO_ID"));
+	}
+
+	/** The video thumbnails among a shown post's views. */
+	static int thumbnails(View view) {
+		if (view.getId() == R.id.thumb_video_img)
+			return 1;
+		int count = 0;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				count += thumbnails(((ViewGroup) view).getChildAt(i));
+		return count;
 	}
 
 	@Test
@@ -418,7 +436,9 @@ public class ForumTest {
 	public void olderForumScreensReachTheListsTheTopicAndTheQuotes() {
 		String t = topic("Old " + me, me, 1);
 		post(t, member("o" + me), "quote", rows("forum_post", "topic", t).get(0).get("id"));
-		post(t, member("p" + me), "@" + store.member(me).get("name") + " see this", null);
+		post(t, member("p" + me), "@" + store.member(me).get("name") + " see [video poster=\"http://127.0.0.1/a.jpg\"]"
+				+ "http://www.youtube.com/watch?v=first1[/video] and [video poster=\"http://127.0.0.1/b.jpg\"]"
+				+ "http://www.youtube.com/watch?v=second2[/video]", null);
 		ForumActivity start = Robolectric.buildActivity(ForumActivity.class).setup().get();
 		click(start, R.id.btn_allThread);
 		AllThreadActivity all = Robolectric.buildActivity(AllThreadActivity.class, shadowOf(start).getNextStartedActivity())
@@ -438,6 +458,13 @@ public class ForumTest {
 		Mentions mentions = Robolectric.buildActivity(Mentions.class, shadowOf(start).getNextStartedActivity()).setup().get();
 		assertTrue(TestServer.waitFor(() -> mentions.arrList.size() == 1));
 		assertEquals(0, mentions.arrList.get(0).getTopicRight().getForumCommentUserComment().indexOf("@"));
+		// each thumbnail opens its own video, however often the row is drawn
+		ExpandableListView rows = (ExpandableListView) mentions.findViewById(R.id.List_inflate);
+		rows.getExpandableListAdapter().getChildView(0, 0, true, null, rows);
+		View row = rows.getExpandableListAdapter().getChildView(0, 0, true, null, rows);
+		assertEquals(2, thumbnails(row));
+		row.findViewById(R.id.thumb_video_img).performClick();
+		assertEquals("first1", shadowOf(mentions).getNextStartedActivity().getStringExtra("VIDEO_ID"));
 	}
 
 	@Test

@@ -273,6 +273,10 @@ public class FriendsTest {
 		row(mutual, R.id.List_inflate, 9);
 		waitFor(mutual, R.id.searchcount, "12 of 12");
 		assertEquals(12, ((ListView) mutual.findViewById(R.id.List_inflate)).getAdapter().getCount());
+		// the last row of the whole list ends the paging
+		row(mutual, R.id.List_inflate, 11);
+		waitForToast("All results displayed !!");
+		assertTrue(!AppData.IsMoreLoadingRunning);
 		// the friend list goes on from its own page after the mutual request
 		row(list, R.id.List_inflate, 19);
 		waitFor(list, R.id.searchcount, "24 of 24");

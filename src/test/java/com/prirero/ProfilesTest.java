@@ -350,6 +350,30 @@ public class ProfilesTest {
 	}
 
 	@Test
+	public void aFailedUnblockClosesItsDialogAndTheRetrySendsTheSelectionAlone() {
+		Record me = member("unblocker"), kept = member("blocked"), freed = member("blocked");
+		store.add("block", new Record().with("by", me.get("id")).with("who", freed.get("id")));
+		store.add("block", new Record().with("by", me.get("id")).with("who", kept.get("id")));
+		signIn(me);
+		Activity blocked = openTab(openProfile(null), "Blocked Users");
+		assertTrue(TestServer.waitFor(() -> count(blocked, R.id.blockedUser_gridView) == 2));
+		GridView grid = (GridView) blocked.findViewById(R.id.blockedUser_gridView);
+		View first = grid.getAdapter().getView(0, null, grid), second = grid.getAdapter().getView(1, null, grid);
+		first.performLongClick();
+		second.performClick();
+		TestServer.failing("xml_block.php", () -> {
+			blocked.findViewById(R.id.button_unblockAll).performClick();
+			assertTrue(TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+		});
+		assertEquals(2, store.all("block", "by", me.get("id")).size());
+		second.performClick();
+		blocked.findViewById(R.id.button_unblockAll).performClick();
+		assertTrue(toast("Successfully Unblocked"));
+		assertEquals(1, store.all("block", "by", me.get("id")).size());
+		assertEquals(kept.get("id"), store.all("block", "by", me.get("id")).get(0).get("who"));
+	}
+
+	@Test
 	public void selectAllTakesTheUsersBelowTheShownRows() {
 		Record me = member("unblocker");
 		for (int i = 0; i < 4; i++)

@@ -190,6 +190,7 @@ public class SettingsTest {
 		assertTrue(toast("Profile location changed successfully"));
 		assertEquals("14201", member.get("zip"));
 		assertEquals(1, prefs.getCountryID());
+		assertEquals(1, prefs.getRegionID());
 		assertTrue(AppData.isProfileLocationChange);
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -170,9 +171,16 @@ public class StoriesTest {
 		for (int i = 0; i < 10; i++)
 			story(102, "1", "Older " + i, "One");
 		ActivityMainStory activity = storyList();
-		// posting from the second page shows the list again from its first page
+		// the second page is told to the list; posting from it shows the list again from its first page
+		boolean[] told = { false };
+		list(activity).getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0] = true;
+			}
+		});
 		list(activity).getAdapter().getView(9, null, list(activity));
-		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() > 10));
+		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() > 10 && told[0]));
 		click(activity, R.id.button_addStory);
 		Dialog dialog = dialogWith(R.id.spinner_category);
 		dialog.findViewById(R.id.btn_post).performClick();
@@ -319,6 +327,18 @@ public class StoriesTest {
 				.putExtra("storyId", Long.parseLong(id))
 				.putExtra("chapterId", Long.parseLong(store.all("chapter", "story", id).get(0).get("id")));
 		return chapter(intent);
+	}
+
+	@Test
+	public void aLongChapterWithNoSpaceToSplitAtShowsWhole() {
+		String id = story(102, "1", "Unbroken", "Unbroken"), text = "x".repeat(600);
+		synchronized (store) {
+			store.all("chapter", "story", id).get(0).with("text", text);
+		}
+		ActivityStoriesChapterDetails details = chapter(new Intent(RuntimeEnvironment.getApplication(), ActivityStoriesChapterDetails.class)
+				.putExtra("storyId", Long.parseLong(id))
+				.putExtra("chapterId", Long.parseLong(store.all("chapter", "story", id).get(0).get("id"))));
+		assertEquals(text, text(details.linearLayoutHeader, R.id.textView_chapterDetails));
 	}
 
 	private static ExpandableListView comments(ActivityStoriesChapterDetails activity) {

@@ -61,6 +61,19 @@ public final class TestServer {
 		return list.getAdapter().getView(0, null, list);
 	}
 
+	/** Runs the steps while that endpoint answers with a server error. */
+	public static void failing(String endpoint, Runnable steps) {
+		Server.Handler handler = get().handler(endpoint);
+		get().on(endpoint, request -> {
+			throw new IllegalStateException(endpoint + " is down");
+		});
+		try {
+			steps.run();
+		} finally {
+			get().on(endpoint, handler);
+		}
+	}
+
 	/** Whether every thread that ran the screen's own code has ended, within ten seconds. */
 	public static boolean workersEnd(Class<?> screen) {
 		return waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)

@@ -107,8 +107,8 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 	private HttpResponseMessage objHttpResponseMessage = new HttpResponseMessage();
 
 	/**
-	 * Ids of the current selection. cityId starts from the stored preference, and 0 means no city
-	 * is chosen.
+	 * Ids of the current selection. cityId starts from the stored preference, regionId from the
+	 * saved location shown, and 0 means no city is chosen.
 	 */
 	long countryId = 0, cityId = 0, regionId = 0;
 
@@ -220,6 +220,7 @@ public class ChangeLocationDialog extends Dialog implements ProgressAction,
 				}
 				btnState.setText(truncateString(state));
 				btnState.setTag(Long.valueOf(sateId));
+				regionId = Long.valueOf(sateId);
 				prevState = state;
 
 			}

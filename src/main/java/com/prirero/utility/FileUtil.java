@@ -103,7 +103,7 @@ public class FileUtil {
 
 	// Delete saved image
 	public void filedelete(String path) {
-		File file = new File("Prirero/tmp/");
+		File file = new File(path);
 		deleted = file.delete();
 	}
 
