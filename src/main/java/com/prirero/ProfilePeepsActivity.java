@@ -494,17 +494,7 @@ public class ProfilePeepsActivity extends Activity{
 								// that.
 								my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 								objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-								// The entries join the list on the UI thread, where the grid reads it.
-								final ArrayList<ProfileMyPeepsSetGet> page = objProfileMyPeepsArry.getImagelist();
-								runOnUiThread(new Runnable() {
-									public void run() {
-										for (int i = 0; i < page.size(); i++)
-										{
-											objProfileMyPeepsSetGet = page.get(i);
-											objProfileMyPeeps.add(objProfileMyPeepsSetGet);
-										}
-									}
-								});
+								addPage(objProfileMyPeepsArry.getImagelist());
 							} 
 							else 
 							{
@@ -523,16 +513,7 @@ public class ProfilePeepsActivity extends Activity{
 							ProfileMyPeepsParser my_ProfileMyPeepsParser = new ProfileMyPeepsParser();
 							my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 							objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-							final ArrayList<ProfileMyPeepsSetGet> page = objProfileMyPeepsArry.getImagelist();
-							runOnUiThread(new Runnable() {
-								public void run() {
-									for (int i = 0; i < page.size(); i++)
-									{
-										objProfileMyPeepsSetGet = page.get(i);
-										objProfileMyPeeps.add(objProfileMyPeepsSetGet);
-									}
-								}
-							});
+							addPage(objProfileMyPeepsArry.getImagelist());
 						} 
 					} 
 					else 
@@ -554,6 +535,21 @@ public class ProfilePeepsActivity extends Activity{
 				e.printStackTrace();
 			}
 	    }
+		/**
+		 * The page's entries join the list on the UI thread, where the grid reads it.
+		 */
+		private void addPage(final ArrayList<ProfileMyPeepsSetGet> page)
+		{
+			runOnUiThread(new Runnable() {
+				public void run() {
+					for (int i = 0; i < page.size(); i++)
+					{
+						objProfileMyPeepsSetGet = page.get(i);
+						objProfileMyPeeps.add(objProfileMyPeepsSetGet);
+					}
+				}
+			});
+		}
 		/**
 		 * Returns null when the URL is malformed or reading the stream fails.
 		 */
