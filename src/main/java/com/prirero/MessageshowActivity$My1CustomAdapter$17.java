@@ -76,11 +76,7 @@ class MessageshowActivity$My1CustomAdapter$17 implements View.OnClickListener {
         postButton.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$5(this));
         this.adapter.activity.img_addAttachment.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$6(this));
         ((Button) this.adapter.activity.dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$7(this));
-        this.adapter.activity.dialog.setOnDismissListener(d -> {
-            if (this.adapter.activity.isAvertisementonchanged) {
-                AppData.isAdvertisementsON = true;
-            }
-        });
+        this.adapter.activity.dialog.setOnDismissListener(this.adapter.activity.restoreAdsOnDismiss);
         this.adapter.activity.dialog.show();
     }
 }

@@ -62,11 +62,7 @@ class MessageshowActivity$My1CustomAdapter$37 extends MessageshowActivity$My1Cus
 		activity.img_addAttachment.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$6(this));
 		((Button) activity.dialog.findViewById(R.id.btn_cancel))
 				.setOnClickListener(new MessageshowActivity$My1CustomAdapter$17$7(this));
-		activity.dialog.setOnDismissListener(d -> {
-			if (activity.isAvertisementonchanged) {
-				AppData.isAdvertisementsON = true;
-			}
-		});
+		activity.dialog.setOnDismissListener(activity.restoreAdsOnDismiss);
 		activity.dialog.show();
 	}
 }

@@ -17,7 +17,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.prirero.adapter.SmileyAdapter;
@@ -261,13 +260,7 @@ public void onClick(View view) {
 		}
 	});
 	this.adapter.activity.dialog
-			.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				public void onDismiss(DialogInterface d) {
-					if (adapter.activity.isAvertisementonchanged) {
-						AppData.isAdvertisementsON = true;
-					}
-				}
-			});
+			.setOnDismissListener(adapter.activity.restoreAdsOnDismiss);
 	this.adapter.activity.dialog.show();
 }
 }

@@ -109,11 +109,7 @@ adapter.activity.dialog = new Dialog(adapter.activity);
         Button cancelButton = (Button) adapter.activity.dialog.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new MessageshowActivity$My1CustomAdapter$86$7(this) );
 
-        adapter.activity.dialog.setOnDismissListener(d -> {
-            if (adapter.activity.isAvertisementonchanged) {
-                AppData.isAdvertisementsON = true;
-            }
-        });
+        adapter.activity.dialog.setOnDismissListener(adapter.activity.restoreAdsOnDismiss);
         // show() runs last so every view and listener is ready before the user sees the dialog.
         adapter.activity.dialog.show();
 	

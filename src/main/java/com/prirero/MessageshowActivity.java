@@ -90,6 +90,12 @@ public class MessageshowActivity extends Activity implements ProgressAction,
 	String Friendsname, text, smileyId;
 	int ocount;
 	Dialog dialog;
+	/** Closing a reply dialog turns the ads back on when opening it turned them off. */
+	final DialogInterface.OnDismissListener restoreAdsOnDismiss = d -> {
+		if (isAvertisementonchanged) {
+			AppData.isAdvertisementsON = true;
+		}
+	};
 	EditText comment;
 	TextView tv_addAttachment, unlock_private_check_text;
 	ImageView img_addAttachment;

@@ -1,7 +1,6 @@
 package com.prirero;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -235,14 +234,7 @@ class ReplyDialogClickListener implements OnClickListener {
                 adapter.activity.dialog.dismiss();
             }
         });
-        adapter.activity.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface d) {
-                if (adapter.activity.isAvertisementonchanged == true) {
-                    AppData.isAdvertisementsON = true;
-                }
-            }
-        });
+        adapter.activity.dialog.setOnDismissListener(adapter.activity.restoreAdsOnDismiss);
         adapter.activity.dialog.show();
     }
 }

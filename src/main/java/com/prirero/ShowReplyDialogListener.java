@@ -1,7 +1,6 @@
 package com.prirero;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -179,14 +178,7 @@ class ShowReplyDialogListener implements OnClickListener {
 				adapter.activity.dialog.dismiss();
 			}
 		});
-		adapter.activity.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-			@Override
-			public void onDismiss(DialogInterface d) {
-				if (adapter.activity.isAvertisementonchanged) {
-					AppData.isAdvertisementsON = true;
-				}
-			}
-		});
+		adapter.activity.dialog.setOnDismissListener(adapter.activity.restoreAdsOnDismiss);
 		adapter.activity.dialog.show();
 	}
 }
