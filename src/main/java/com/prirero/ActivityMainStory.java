@@ -91,6 +91,9 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 	private ListView storylist;
 	private RelativeLayout loding;
 	private WebServiceHelper obj_WebServiceHelper;
+	// Categories and story details have helpers of their own, so that a page of stories still
+	// loading keeps its parser.
+	private WebServiceHelper obj_CategoryWebServiceHelper, obj_DetailsWebServiceHelper;
 	private Button btn_home;
 	private StoriesDetails storiesDetails;
 	StoriesDetailsObj storiesDetailsobj;
@@ -510,7 +513,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 			// Categories are cleared first, so a second fetch does not leave duplicates in the
 			// spinner.
 			objStoriesCategorySetGet.clear();
-			StoriesCategoryParser storiesCategryParser = (StoriesCategoryParser) obj_WebServiceHelper
+			StoriesCategoryParser storiesCategryParser = (StoriesCategoryParser) obj_CategoryWebServiceHelper
 					.GetParseData();
 			storiesCategoryDetails = storiesCategryParser
 					.getStoriesCategoryDetails();
@@ -523,7 +526,7 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 			addEdit_ChapterStory_Dialog(mPrefs.getUserID(), 0);
 		} else if (Type == 2) {
 			arrStoriesChapterList.clear();
-			StoriesDetailsParser storiesDetailsParser = (StoriesDetailsParser) obj_WebServiceHelper
+			StoriesDetailsParser storiesDetailsParser = (StoriesDetailsParser) obj_DetailsWebServiceHelper
 					.GetParseData();
 			storiesDetailsobj = storiesDetailsParser.getStoriesDetailsObj();
 			arrStoriesDetails = storiesDetailsobj.getStoriesDetailsObject();
@@ -817,16 +820,16 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 		String stories_category_url = WebServiceURL.getSTORIES_CATAGORY();
 		try {
 			StoriesCategoryParser storiesCategoryParser = new StoriesCategoryParser();
-			obj_WebServiceHelper = new WebServiceHelper(this,
+			obj_CategoryWebServiceHelper = new WebServiceHelper(this,
 					storiesCategoryParser, stories_category_url,
 					this, 1);
 
 			if (AppData.isOnline(this)) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-					obj_WebServiceHelper.executeOnExecutor(
+					obj_CategoryWebServiceHelper.executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
-					obj_WebServiceHelper.execute();
+					obj_CategoryWebServiceHelper.execute();
 				}
 			}
 
@@ -1413,16 +1416,16 @@ public class ActivityMainStory extends Activity implements OnClickListener,
 		int i = 0;
 		try {
 			StoriesDetailsParser storiesDetailsParser = new StoriesDetailsParser();
-			obj_WebServiceHelper = new WebServiceHelper(this,
+			obj_DetailsWebServiceHelper = new WebServiceHelper(this,
 					storiesDetailsParser, stories_url, this,
 					2);
 
 			if (AppData.isOnline(this)) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-					obj_WebServiceHelper.executeOnExecutor(
+					obj_DetailsWebServiceHelper.executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
-					obj_WebServiceHelper.execute();
+					obj_DetailsWebServiceHelper.execute();
 				}
 			}
 

@@ -2445,12 +2445,14 @@ public class ActivityStoriesChapterDetails extends Activity implements
 			try {
 				wrapper.iv_allthreads_arrow
 						.setImageResource(R.drawable.allthreads_down_arrow);
-				// The arrow is reset on every bind. The below area is made visible only when there
-				// are no quotes, matching the branch that filled its text.
+				// The arrow is reset on every bind. The below area is visible only when there are
+				// no quotes, matching the branch that filled its text, and hidden otherwise.
 				if (arrStoriesCommentConversion.get(groupPosition)
 						.getArrStoriesRight().get(0).getArrStoryMessage().get(0)
 						.getArrStoryCommentQuote().size() == 0) {
 					wrapper.relative_below.setVisibility(View.VISIBLE);
+				} else {
+					wrapper.relative_below.setVisibility(View.GONE);
 				}
 
 			} catch (Exception e2) {

@@ -610,7 +610,6 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 				movetoLastIndex = 1;
 			} else {
 				movetoLastIndex = movetoLastIndex - 10;
-				movetoFirstIndex = movetoFirstIndex - 11;
 			}
 			currentPage = currentPage - 10;
 			if (currentPage <= 0) {
@@ -1342,6 +1341,8 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 				populateVideoUrl(summary);
 
 				summary = getContentWithoutVideoUrl(summary);
+				count = 0;
+				textList.clear();
 				populateTextList(summary);
 
 				child_wrapper_mymentions.quotes.removeAllViews();
@@ -3107,7 +3108,7 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 			String search = content.substring(
 					content.indexOf(searchCriteriaForVideoThumbnail)
 							+ searchCriteriaForVideoThumbnail.length(),
-					content.indexOf(endSearchCriteriaForVideoThumbnail));
+					content.indexOf(endSearchCriteriaForVideoThumbnail, indexOfSearchedItem));
 
 			videoThumbnailImageUrlList.add(search);
 
@@ -3115,7 +3116,7 @@ public class AllThreadsDetails extends Activity implements ProgressAction,
 			String videoUrl = content.substring(
 					content.indexOf(searchVideoUrl)
 							+ searchVideoUrl.length(),
-					content.indexOf("[/video]"));
+					content.indexOf("[/video]", indexOfSearchedItem));
 
 			videoUrlList.add(videoUrl);
 

@@ -963,12 +963,12 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 				String search = content.substring(content
 						.indexOf(searchCriteriaForVideoThumbnail)
 						+ searchCriteriaForVideoThumbnail.length(), content
-						.indexOf(endSearchCriteriaForVideoThumbnail));
+						.indexOf(endSearchCriteriaForVideoThumbnail, indexOfSearchedItem));
 				videoThumbnailImageUrlList.add(search);
 				String searchVideoUrl = search + "\"]";
 
 				String videoUrl = content.substring(content.indexOf(searchVideoUrl)
-						+ searchVideoUrl.length(), content.indexOf("[/video]"));
+						+ searchVideoUrl.length(), content.indexOf("[/video]", indexOfSearchedItem));
 				videoUrlList.add(videoUrl);
 				String result = content.substring(0, indexOfSearchedItem);
 				result = result
@@ -1137,6 +1137,7 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 				wrapper.user_state.setText(topic.getTopicLeft().getCommentUserState());
 				wrapper.user_education.setText(topic.getTopicLeft().getCommentUserEducation());
 				wrapper.user_posts.setText(topic.getTopicLeft().getCommentUserPosts());
+				wrapper.quotes.removeAllViews();
 				for (int j = 0; j < arrList.get(position).getTopicRight().getArrquote()
 						.size(); j++) {
 					final int childPos = j;
@@ -1163,9 +1164,10 @@ public class AllThreadsDetailsActivityMain extends Activity implements
 					}
 					populateVideoUrl(customHtml);
 					customHtml = getContentWithoutVideoUrl(customHtml);
+					count = 0;
+					textList.clear();
 					populateTextList(customHtml);
 			
-					wrapper.quotes.removeAllViews();
 				
 					for (int n = 0; n < videoUrlList.size(); n++) {
 						RelativeLayout videoThumbnailLayout = null;

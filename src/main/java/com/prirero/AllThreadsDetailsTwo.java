@@ -1159,18 +1159,19 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 				
 				try {
 					
-					obj_WebServiceHelper = new WebServiceHelper(AllThreadsDetailsTwo.this,
+					// A helper of its own: the field stays with the page of posts that may still load.
+					WebServiceHelper watchListHelper = new WebServiceHelper(AllThreadsDetailsTwo.this,
 							null, forum_addtowatchlist_link,  AllThreadsDetailsTwo.this, 1);
 					
 					if (AppData.isOnline(AllThreadsDetailsTwo.this)) {
 						// On API 11 and later the task goes to the thread pool so it can run
 						// alongside other tasks instead of waiting on the serial default executor.
 						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
-							obj_WebServiceHelper
+							watchListHelper
 									.executeOnExecutor(
 											AsyncTask.THREAD_POOL_EXECUTOR);
 						else
-							obj_WebServiceHelper.execute();
+							watchListHelper.execute();
 					} else {
 						Toast.makeText(AllThreadsDetailsTwo.this,
 								AppData.msg_noInternet, Toast.LENGTH_SHORT)
@@ -2618,6 +2619,8 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 				}
 				populateVideoUrl(customHtml);
 				customHtml = getContentWithoutVideoUrl(customHtml);
+				count = 0;
+				textList.clear();
 				populateTextList(customHtml);
 				wrapper_child.quotes.removeAllViews();
 					for (int n = 0; n < videoUrlList.size(); n++) {
@@ -3268,6 +3271,8 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 
 				summary = getContentWithoutVideoUrl(summary);
 
+				count = 0;
+				textList.clear();
 				populateTextList(summary);
 
 				wrapper_child.quotes.removeAllViews();
@@ -4019,13 +4024,13 @@ public class AllThreadsDetailsTwo extends Activity implements ProgressAction,
 				String search = content.substring(content
 						.indexOf(searchCriteriaForVideoThumbnail)
 						+ searchCriteriaForVideoThumbnail.length(), content
-						.indexOf(endSearchCriteriaForVideoThumbnail));
+						.indexOf(endSearchCriteriaForVideoThumbnail, indexOfSearchedItem));
 				videoThumbnailImageUrlList.add(search);
 				String searchVideoUrl = search + "\"]";
 				String videoUrl = content
 						.substring(content.indexOf(searchVideoUrl)
 								+ searchVideoUrl.length(), content
-								.indexOf("[/video]"));
+								.indexOf("[/video]", indexOfSearchedItem));
 				videoUrlList.add(videoUrl);
 				String result = content.substring(0, indexOfSearchedItem);
 				result = result

@@ -736,12 +736,15 @@ public class ContactUsActivity extends Activity implements onNotifySmileyMessage
 		 }
 	   
 	   /**
-	    * Queries the MediaStore DATA column for the uri and returns the value from the first row.
+	    * Queries the MediaStore DATA column for the uri and returns the value from the first row,
+	    * or null when the provider gives no cursor, no such column or no row.
 	    */
 	   public String getVideoPath(Uri uri)
 	   {
 	     String[] projection = { MediaStore.Images.Media.DATA };
 	     Cursor cursor = managedQuery(uri, projection, null, null, null); 
+	     if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) == -1 || cursor.getCount() == 0)
+	    	 return null;
 	     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 	     cursor.moveToFirst(); 
 	     return cursor.getString(column_index); 

@@ -2279,6 +2279,8 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 					populateVideoUrl(customHtml);
 					 customHtml = getContentWithoutVideoUrl(customHtml);
 					 
+					 count = 0;
+					 textList.clear();
 					 populateTextList(customHtml);
 					 
 					     wrapper_child.quotes.removeAllViews();
@@ -3221,12 +3223,12 @@ public class ForumMainActivity extends Activity implements ProgressAction,
 			if (indexOfSearchedItem != -1)
 			{
 				String search = content.substring(content.indexOf(searchCriteriaForVideoThumbnail)
-						+ searchCriteriaForVideoThumbnail.length(), content.indexOf(endSearchCriteriaForVideoThumbnail));
+						+ searchCriteriaForVideoThumbnail.length(), content.indexOf(endSearchCriteriaForVideoThumbnail, indexOfSearchedItem));
 				
 				videoThumbnailImageUrlList.add(search);
 				String searchVideoUrl = search + "\"]";
 				String videoUrl = content.substring(content.indexOf(searchVideoUrl) + searchVideoUrl.length(),
-						content.indexOf("[/video]"));
+						content.indexOf("[/video]", indexOfSearchedItem));
 				videoUrlList.add(videoUrl);
 				
 				// The text before the block is joined to the text after it; the block length is

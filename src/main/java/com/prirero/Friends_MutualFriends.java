@@ -604,7 +604,9 @@ public class Friends_MutualFriends extends Activity {
 
 					} else {
 						// Failure path: after the toast, the total is set to 0 and the counter
-						// reset, so the label reads "0 of 0".
+						// reset, so the label reads "0 of 0". The empty list is in place before
+						// the screen refreshes.
+						mFriendList = mutualfriendsreference.getArrFriendShowCount();
 						if (!AppData.IsMoreLoadingRunning) {
 							LoadScreen();
 						} else {
@@ -615,7 +617,6 @@ public class Friends_MutualFriends extends Activity {
 						}
 						Toast.makeText(mutualContext, "No mutual friend found!!",
 								Toast.LENGTH_SHORT).show();
-						mFriendList = mutualfriendsreference.getArrFriendShowCount();
 						mutualfriendsreference.setTotalFriendCount(0L);
 						currrentpage = 0;
 					}
@@ -709,16 +710,23 @@ public class Friends_MutualFriends extends Activity {
 				// intent.
 				totalcount = mutualfriendsreference.getTotalFriendCount();
 
-				for (int i = 0; i < mutualfriendsreference
-						.getArrFriendShowCount().size(); i++) {
+				// The rows join the adapter's list on the UI thread, where the list reads it, and
+				// the adapter is told at once.
+				runOnUiThread(new Runnable() {
+					public void run() {
+						for (int i = 0; i < mutualfriendsreference
+								.getArrFriendShowCount().size(); i++) {
 
-					m_mutualfriend = mutualfriendsreference
-							.getArrFriendShowCount().get(i);
-					// Each fetched page is appended, so mFriendList grows by up to ten rows per
-					// call. m_mutualfriend ends up holding the last row of the page.
-					mFriendList.add(m_mutualfriend);
+							m_mutualfriend = mutualfriendsreference
+									.getArrFriendShowCount().get(i);
+							// Each fetched page is appended, so mFriendList grows by up to ten rows per
+							// call. m_mutualfriend ends up holding the last row of the page.
+							mFriendList.add(m_mutualfriend);
 
-				}
+						}
+						obj.notifyDataSetChanged();
+					}
+				});
 
 
 

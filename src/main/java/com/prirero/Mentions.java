@@ -879,6 +879,8 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
     			populateVideoUrl(content);
     			content = getContentWithoutVideoUrl(content);
     			
+    			count = 0;
+    			textList.clear();
     			populateTextList( content );
     			
     			wrapper.quotes.removeAllViews();
@@ -1564,6 +1566,9 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 		{
 			Toast.makeText(Mentions.this, "Edit Successfully", Toast.LENGTH_SHORT).show();
 			arrList.clear();
+			startIndex = 1;
+			endIndex = 10;
+			currentPage = 0;
 			LoadData(1, 10);
 			dialog.dismiss();
 		}
@@ -1653,11 +1658,11 @@ public class Mentions extends Activity implements ProgressAction,onNotifySmileyM
 			
 			if( indexOfSearchedItem != -1 )
 			{
-				String search = content.substring( content.indexOf( searchCriteriaForVideoThumbnail )+ searchCriteriaForVideoThumbnail.length() , content.indexOf( endSearchCriteriaForVideoThumbnail ) );
+				String search = content.substring( content.indexOf( searchCriteriaForVideoThumbnail )+ searchCriteriaForVideoThumbnail.length() , content.indexOf( endSearchCriteriaForVideoThumbnail, indexOfSearchedItem ) );
 				videoThumbnailImageUrlList.add( search );
 				
 				String searchVideoUrl = search+"\"]";
-				String videoUrl = content.substring( content.indexOf( searchVideoUrl )+ searchVideoUrl.length() , content.indexOf( "[/video]" ) );
+				String videoUrl = content.substring( content.indexOf( searchVideoUrl )+ searchVideoUrl.length() , content.indexOf( "[/video]", indexOfSearchedItem ) );
 				videoUrlList.add( videoUrl );
 				
  				String result = content.substring( 0, indexOfSearchedItem );

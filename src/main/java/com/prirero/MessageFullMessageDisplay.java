@@ -2330,7 +2330,7 @@ protected void ParseXMLDELETEMESSAGEEDATA(String URL) {
 				String search = content.substring(
 						content.indexOf(searchCriteriaForVideoThumbnail)
 								+ searchCriteriaForVideoThumbnail.length(),
-						content.indexOf(endSearchCriteriaForVideoThumbnail));
+						content.indexOf(endSearchCriteriaForVideoThumbnail, indexOfSearchedItem));
 				videoThumbnailImageUrlList.add(search);
 
 				String searchVideoUrl = search + "\"]";
@@ -2338,7 +2338,7 @@ protected void ParseXMLDELETEMESSAGEEDATA(String URL) {
 				String videoUrl = content
 						.substring(content.indexOf(searchVideoUrl)
 								+ searchVideoUrl.length(),
-								content.indexOf("[/video]"));
+								content.indexOf("[/video]", indexOfSearchedItem));
 				videoUrlList.add(videoUrl);
 
 				String result = content.substring(0, indexOfSearchedItem);

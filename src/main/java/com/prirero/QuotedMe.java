@@ -620,6 +620,8 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 
 				populateVideoUrl(screen_String);
 				screen_String = getContentWithoutVideoUrl(screen_String);
+				count = 0;
+				textList.clear();
 				populateTextList(screen_String);
 
 				// Populate the video thumbnails
@@ -1250,6 +1252,9 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 		if (responseCode == 0) {
 			Toast.makeText(this, "Edit Successfully",Toast.LENGTH_SHORT).show();
 			arrList.clear();
+			startIndex = 1;
+			endIndex = 10;
+			currentPage = 0;
 			LoadData(1,10);
 			dialog.dismiss();
 		}
@@ -1348,7 +1353,7 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
             if(indexOfSearchedItem!=-1) {
 
             	String result = videoContent.substring(videoContent.indexOf(searchCriteriaForVideoThumbnail)+ searchCriteriaForVideoThumbnail.length(), 
-            	videoContent.indexOf(endSearchCriteriaForVideoThumbnail));
+            	videoContent.indexOf(endSearchCriteriaForVideoThumbnail, indexOfSearchedItem));
 
 				videoThumbnailImageUrlList.add(result); 
 
@@ -1356,7 +1361,7 @@ public class QuotedMe extends Activity implements ProgressAction,onNotifySmileyM
 
 				String urlVideoContent = videoContent.substring(
 						 videoContent.indexOf(searchVideoUrl)+ searchVideoUrl.length(),
-						 videoContent.indexOf("[/video]"));
+						 videoContent.indexOf("[/video]", indexOfSearchedItem));
 
 				videoUrlList.add(urlVideoContent);
 

@@ -183,9 +183,13 @@ public class RateCommentActivity extends Activity {
 
 						// Sends the user ID twice, the image ID, the average rating from the last
 						// loaded rating record (not a bubble choice), and the typed text;
-						// m_albumRateComment must already be set by LoadScreen.
-						ParseXMLPOSTCOMMENTDATA(WebServiceURL.GETPOSTCOMMENTURL(mPrefs.getUserID(),
-								mPrefs.getUserID(),m_albumImageList.getImageID(), m_albumRateComment.getAverageRating(), strn));
+						// m_albumRateComment is set by LoadScreen; without it nothing is sent and the
+						// post is reported as failed.
+						if (m_albumRateComment == null)
+							myAllHttpResponse = null;
+						else
+							ParseXMLPOSTCOMMENTDATA(WebServiceURL.GETPOSTCOMMENTURL(mPrefs.getUserID(),
+									mPrefs.getUserID(),m_albumImageList.getImageID(), m_albumRateComment.getAverageRating(), strn));
 						if (myAllHttpResponse != null && myAllHttpResponse.getResponseCode() == 0){
 							Toast.makeText(getApplicationContext(), "Comment Uploaded  successfullY", Toast.LENGTH_LONG).show();
 						}
@@ -382,7 +386,7 @@ public class RateCommentActivity extends Activity {
 
 
 		// Bound to the main Looper because LoadData runs from onCreate; an exception from
-		// LoadScreen skips the dismiss on the next line and is swallowed.
+		// LoadScreen (no details after a failed load) is swallowed and the dialog still closes.
 		final Handler loadingHandler = new Handler(){
 			public void handleMessage(Message msg){
 				super.handleMessage(msg);
@@ -392,7 +396,7 @@ public class RateCommentActivity extends Activity {
 				pgdialog.dismiss();
 
 					}catch (Exception e)
-					{}
+					{pgdialog.dismiss();}
 					}
 		};
 
@@ -629,7 +633,7 @@ public class RateCommentActivity extends Activity {
 						mPrefs.getUserID(),m_albumImageList.getImageID(), rate));
 
 				 // A response of 0 counts as success; any other value produces the failure toast.
-				 if ( m_albumPostRateCommentDetails.getResponse() == 0)
+				 if (m_albumPostRateCommentDetails != null && m_albumPostRateCommentDetails.getResponse() == 0)
 				{
 					Toast.makeText(getApplicationContext(), "Rate Uploaded  successfullY", Toast.LENGTH_LONG).show();
 				}
@@ -647,7 +651,7 @@ public class RateCommentActivity extends Activity {
 	
 	/**
 	 * Same fetch-and-parse sequence with AlbumPostRateCommentParser, storing its details in
-	 * m_albumPostRateCommentDetails; on any exception the field keeps its previous value.
+	 * m_albumPostRateCommentDetails; on any exception the field is cleared.
 	 */
 	public void ParseXMLPOSTRATECOMMENTDATA(String albumURL) {
 		try {
@@ -662,6 +666,7 @@ public class RateCommentActivity extends Activity {
 			m_albumPostRateCommentDetails = my_AlbumPostRateCommentParser.getAlbumCommentDetails();
 
 		} catch (Exception ex) {
+			m_albumPostRateCommentDetails = null;
 
 			ex.printStackTrace();
 		}

@@ -2487,6 +2487,9 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 		{
 			Toast.makeText(ShowsDetailsActivity.this, "Comment Posted Successfully", Toast.LENGTH_SHORT).show();
 			arrList.clear();
+			Startindex = 1;
+			Endindex = 10;
+			currrentpage = 0;
 			LoadData(1, 10);
 			dialog.dismiss();
 		}
@@ -2647,6 +2650,9 @@ public class ShowsDetailsActivity extends Activity implements ProgressAction,onN
 						pgdialog.dismiss();
 					}
 					arrList.clear();
+					Startindex = 1;
+					Endindex = 10;
+					currrentpage = 0;
 					LoadData(1, 10);
 				break;
 			case 1 :

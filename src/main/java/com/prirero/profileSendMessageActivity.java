@@ -282,7 +282,7 @@ public class profileSendMessageActivity extends Activity {
 							}
 						} catch (ClientProtocolException e) {
 							// A protocol error adds this activity to the shared list and closes
-							// every listed activity; an IOException only prints its trace.
+							// every listed activity; an IOException is reported like a failed answer.
 							int i;
 							AppData.arrLoadedActivity.add(profileSendMessageActivity.this);
 
@@ -293,6 +293,8 @@ public class profileSendMessageActivity extends Activity {
 							}
 							e.printStackTrace();
 						} catch (IOException e) {
+							Toast.makeText(profileSendMessageActivity.this,"Internal error",Toast.LENGTH_LONG).show();
+							pgdialog.dismiss();
 							e.printStackTrace();
 						}
 					}					

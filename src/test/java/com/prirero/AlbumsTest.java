@@ -261,6 +261,10 @@ public class AlbumsTest {
 		assertTrue(toast("Rate Uploaded  successfullY"));
 		Record image = store.all("image", "uid", me).get(0);
 		assertEquals("8.0", store.all("rating", "image", image.get("id")).get(0).get("rate"));
+		TestServer.failing("xml_PostRate.php", () -> {
+			rate.findViewById(R.id.album_comment_imageviewbubbles2).performClick();
+			assertTrue(toast("Could not upload"));
+		});
 
 		((EditText) rate.findViewById(R.id.album_postcomment_edttxt3)).setText("great shot");
 		rate.findViewById(R.id.postcomment_albumbottombtn3).performClick();
@@ -272,7 +276,15 @@ public class AlbumsTest {
 
 		list = ownList("All Images");
 		row(list, 0).findViewById(R.id.publicimages_btn3).performClick();
-		next((Activity) list.getContext(), RateCommentActivity.class);
+		// a failed load closes its dialog, and with no rating loaded a comment is reported as not sent
+		Activity images = (Activity) list.getContext();
+		TestServer.failing("xml_ViewPostRating.php", () -> {
+			RateCommentActivity unrated = next(images, RateCommentActivity.class);
+			assertTrue(TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+			((EditText) unrated.findViewById(R.id.album_postcomment_edttxt3)).setText("again");
+			unrated.findViewById(R.id.postcomment_albumbottombtn3).performClick();
+			assertTrue(toast("Could not upload"));
+		});
 	}
 
 

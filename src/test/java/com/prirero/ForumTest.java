@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -412,10 +413,13 @@ public class ForumTest {
 	@Test
 	public void watchStarAndShareInTheTopic() {
 		String name = "Star " + me;
-		String t = topic(name, me, 1);
+		String t = topic(name, me, 11);
 		AllThreadsDetailsTwo topic = openTopic(openForum(), name);
+		// starred while the next page of posts loads: both arrive
+		topic.groupPos = 9;
+		topic.onScrollChanged(topic.scrollView, 0, topic.linearlayout.getBottom() - topic.scrollView.getHeight(), 0, 0);
 		click(topic, R.id.btn_watch_list);
-		assertTrue(TestServer.waitFor(() -> rows("forum_watch", "topic", t).size() == 1));
+		assertTrue(TestServer.waitFor(() -> rows("forum_watch", "topic", t).size() == 1 && topic.arrList.size() == 11));
 		click(topic, R.id.btn_watch_list);
 		assertTrue(TestServer.waitFor(() -> rows("forum_watch", "topic", t).isEmpty()));
 
@@ -435,7 +439,8 @@ public class ForumTest {
 	@Test
 	public void olderForumScreensReachTheListsTheTopicAndTheQuotes() {
 		String t = topic("Old " + me, me, 1);
-		post(t, member("o" + me), "quote", rows("forum_post", "topic", t).get(0).get("id"));
+		post(t, member("o" + me), "quote [video poster=\"http://127.0.0.1/c.jpg\"]http://www.youtube.com/watch?v=third3[/video] end",
+				rows("forum_post", "topic", t).get(0).get("id"));
 		post(t, member("p" + me), "@" + store.member(me).get("name") + " see [video poster=\"http://127.0.0.1/a.jpg\"]"
 				+ "http://www.youtube.com/watch?v=first1[/video] and [video poster=\"http://127.0.0.1/b.jpg\"]"
 				+ "http://www.youtube.com/watch?v=second2[/video]", null);
@@ -454,17 +459,53 @@ public class ForumTest {
 		click(start, R.id.btn_quotedMe);
 		QuotedMe quoted = Robolectric.buildActivity(QuotedMe.class, shadowOf(start).getNextStartedActivity()).setup().get();
 		assertTrue(TestServer.waitFor(() -> quoted.arrList.size() == 1));
+		// a video link shows as its thumbnail and not as text, however often the post is drawn
+		ExpandableListView quotes = (ExpandableListView) quoted.findViewById(R.id.List_inflate);
+		for (int i = 0; i < quotes.getExpandableListAdapter().getChildrenCount(0); i++) {
+			assertFalse(shown(quotes, i).contains("watch?v="));
+			assertFalse(shown(quotes, i).contains("watch?v="));
+		}
 		click(start, R.id.btn_mentions);
 		Mentions mentions = Robolectric.buildActivity(Mentions.class, shadowOf(start).getNextStartedActivity()).setup().get();
 		assertTrue(TestServer.waitFor(() -> mentions.arrList.size() == 1));
 		assertEquals(0, mentions.arrList.get(0).getTopicRight().getForumCommentUserComment().indexOf("@"));
 		// each thumbnail opens its own video, however often the row is drawn
 		ExpandableListView rows = (ExpandableListView) mentions.findViewById(R.id.List_inflate);
-		rows.getExpandableListAdapter().getChildView(0, 0, true, null, rows);
+		shown(rows, 0);
+		assertFalse(shown(rows, 0).contains("watch?v="));
 		View row = rows.getExpandableListAdapter().getChildView(0, 0, true, null, rows);
 		assertEquals(2, thumbnails(row));
 		row.findViewById(R.id.thumb_video_img).performClick();
 		assertEquals("first1", shadowOf(mentions).getNextStartedActivity().getStringExtra("VIDEO_ID"));
+	}
+
+	/** The text that the first post's child row shows last, drawn anew. */
+	static String shown(ExpandableListView rows, int child) {
+		ViewGroup quotes = (ViewGroup) rows.getExpandableListAdapter().getChildView(0, child, true, null, rows).findViewById(R.id.tv_quotes);
+		return shadowOf((WebView) quotes.getChildAt(quotes.getChildCount() - 1)).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void mentionsPageOnAfterAnEdit() {
+		String t = topic("Mentioned " + me, me, 1);
+		long other = member("n" + me);
+		for (int i = 0; i < 11; i++)
+			post(t, other, "@" + store.member(me).get("name") + " " + i, null);
+		ForumActivity start = Robolectric.buildActivity(ForumActivity.class).setup().get();
+		click(start, R.id.btn_mentions);
+		Mentions mentions = Robolectric.buildActivity(Mentions.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		ExpandableListView rows = (ExpandableListView) mentions.findViewById(R.id.List_inflate);
+		assertTrue(TestServer.waitFor(() -> mentions.arrList.size() == 10));
+		rows.getExpandableListAdapter().getGroupView(9, true, null, rows);
+		assertTrue(TestServer.waitFor(() -> mentions.arrList.size() == 11));
+		rows.getExpandableListAdapter().getGroupView(0, true, null, rows).findViewById(R.id.iv_edit_Quote).performClick();
+		((EditText) dialog().findViewById(R.id.et_post_comments)).setText("new caption");
+		dialog().findViewById(R.id.btn_post_comment).performClick();
+		assertEquals("Edit Successfully", ShadowToast.getTextOfLatestToast());
+		// the list starts again at its first page and pages on from there
+		assertTrue(TestServer.waitFor(() -> mentions.arrList.size() == 10));
+		rows.getExpandableListAdapter().getGroupView(9, true, null, rows);
+		assertTrue(TestServer.waitFor(() -> mentions.arrList.size() == 11));
 	}
 
 	@Test

@@ -186,9 +186,9 @@ public class MessagesTest {
 	@Test
 	public void videoAndTopicLinksOpenTheirScreens() {
 		long me = member("fmVideo", true), them = member("fmVideoFrom", false);
-		MessageFullMessageDisplay activity = fullMessage(message(them, me, "look [video poster=\""
-				+ TestServer.get().address() + "none.jpg\"]http://www.youtube.com/watch?v=abc123[/video] ok, see [topic id=\"1\"]Welcome[/topic]"), 1);
-		assertEquals(" look  ok, see  ", shadowOf((android.webkit.WebView) ((android.view.ViewGroup) activity.findViewById(R.id.message))
+		MessageFullMessageDisplay activity = fullMessage(message(them, me, "see [topic id=\"1\"]Welcome[/topic], look [video poster=\""
+				+ TestServer.get().address() + "none.jpg\"]http://www.youtube.com/watch?v=abc123[/video] ok"), 1);
+		assertEquals(" see , look  ok ", shadowOf((android.webkit.WebView) ((android.view.ViewGroup) activity.findViewById(R.id.message))
 				.getChildAt(0)).getLastLoadDataWithBaseURL().data);
 		activity.findViewById(R.id.thumb_video_img).performClick();
 		Intent play = shadowOf(activity).getNextStartedActivity();

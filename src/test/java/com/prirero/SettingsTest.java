@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.prirero.utility.ChangePasswordandEmailDialog;
 import com.prirero.utility.F_Explorer;
 import com.prirero.utility.Prefs;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -161,11 +164,18 @@ public class SettingsTest {
 	public void memberWritesToTheAdminsInbox() throws Exception {
 		Record member = member(store, "writer");
 		logIn(member);
-		contact("Please help").findViewById(R.id.button_send).performClick();
+		ContactUsActivity screen = contact("Please help");
+		// a picture from a provider other than the media store is copied and attached
+		screen.findViewById(R.id.tv_addAttachment).performClick();
+		Uri picked = Uri.parse("content://documents.example/picked");
+		shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+		screen.findViewById(R.id.button_send).performClick();
 		assertTrue(toast("Message sent"));
 		Record message = store.find("message", "body", "Please help");
 		assertEquals(member.get("id"), message.get("from"));
 		assertEquals("4346", message.get("to"));
+		assertTrue(message.get("attachment").endsWith("attach_image.jpg"));
 	}
 
 	private ChangeLocationDialog location(Activity activity, String country, String zip) {

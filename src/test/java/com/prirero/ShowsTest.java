@@ -319,6 +319,13 @@ public class ShowsTest {
 		}
 		assertTrue(toast("All results displayed"));
 		assertEquals(12, comments(details).getExpandableListAdapter().getGroupCount());
+		// after a post the threads start again at the first page and page on from there
+		details.findViewById(R.id.postcomments_btn).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_post_comments)).setText("Coda");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_post_comment).performClick();
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 10));
+		comments(details).getExpandableListAdapter().getGroupView(9, true, null, comments(details));
+		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 13));
 		// the end of the threads leaves no paging under way: the next show's page loads
 		open(activity, 0);
 	}

@@ -104,6 +104,8 @@ public class StoriesTest {
 		ListAdapter adapter = list(activity).getAdapter();
 		assertEquals("Paged 12", ((TextView) adapter.getView(0, null, list(activity)).findViewById(R.id.tv_storyTittle)).getText().toString());
 		adapter.getView(9, null, list(activity));
+		// a story tapped while the next page still loads opens, and that page still comes
+		assertNotNull(openFirstRow(activity));
 		assertTrue(TestServer.waitFor(() -> list(activity).getAdapter().getCount() == 12));
 		list(activity).getAdapter().getView(11, null, list(activity));
 		assertTrue(toast("All results displayed"));
@@ -375,6 +377,9 @@ public class StoriesTest {
 		dialog.findViewById(R.id.btn_post).performClick();
 		assertTrue(TestServer.waitFor(() -> comments(details).getExpandableListAdapter().getGroupCount() == 2));
 		assertEquals(1, comments(details).getExpandableListAdapter().getChildrenCount(1));
+		// a row of a conversation without quotes, drawn again for one with a quote, hides its text
+		View reused = comments(details).getExpandableListAdapter().getGroupView(1, true, group(details, 0), comments(details));
+		assertEquals(View.GONE, reused.findViewById(R.id.relative_below).getVisibility());
 		View quote = comments(details).getExpandableListAdapter().getChildView(1, 0, true, null, comments(details));
 		assertEquals("Nice\u00A0\uFFFC", text(quote, R.id.tv_quotes));
 		assertEquals("Agreed", text(quote, R.id.tv_last_quote));
