@@ -111,7 +111,6 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 	private EditText comment;
 	public static int ScreenHeight ;
 	public static int ScreenWidth ;
-	private Bitmap mBitmap = null;
 	/* Reference to current orientation */
 	public static int orientationFlag = -1;
 	IViwer page = null;
@@ -615,11 +614,6 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 			PagingController.removeAllViews();
 		}
 		PagingController = null;	
-		if (mBitmap!=null)
-		{
-			mBitmap.recycle();
-		}	
-		mBitmap = null;
 		if( slideShowTimer != null )
 		{
 			slideShowTimer.cancel();
@@ -788,7 +782,6 @@ public class AlbumFullImageShowActivity extends Activity implements HorizontalPa
 					PagingController.ScrollOff = false;
 					OldscreenNumber = CurrentPage;
 					isAnimate = true;
-					mBitmap = null;
 					loadingDialog.dismiss();
 					long page = secondurl-1;
 					if(CurrentPage == page)

@@ -873,7 +873,7 @@ public class BlockedUserActivity extends Activity {
 
 						// Entries are appended, not replaced, so pages build up in the adapter's
 						// list in the order they arrive.
-						addPage(objProfileBlockedUserArray.getBlockedList());
+						AppData.addOnUiThread(this, objProfileBlockedUser, objProfileBlockedUserArray.getBlockedList());
 
 					} else {
 						AppData.showToast(BlockedUserActivity.this);
@@ -897,7 +897,7 @@ public class BlockedUserActivity extends Activity {
 										my_ProfileBlockedUserParser);
 						objProfileBlockedUserArray = my_ProfileBlockedUserParser
 								.getObjProfileBlockedUserArray();
-						addPage(objProfileBlockedUserArray.getBlockedList());
+						AppData.addOnUiThread(this, objProfileBlockedUser, objProfileBlockedUserArray.getBlockedList());
 
 					}
 				} else {
@@ -916,21 +916,6 @@ public class BlockedUserActivity extends Activity {
 			ex.printStackTrace();
 		}
 
-	}
-
-	/**
-	 * The page's entries join the adapter's list on the UI thread, where the grid reads it; this
-	 * runs before the task's onPostExecute, which is posted later.
-	 */
-	private void addPage(final ArrayList<ProfileBlockedUserSetGet> page) {
-		runOnUiThread(new Runnable() {
-			public void run() {
-				for (int i = 0; i < page.size(); i++) {
-					objProfileBlockedUserSetGet = page.get(i);
-					objProfileBlockedUser.add(objProfileBlockedUserSetGet);
-				}
-			}
-		});
 	}
 
 	@Override

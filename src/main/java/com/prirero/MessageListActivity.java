@@ -625,13 +625,8 @@ public class MessageListActivity extends Activity {
 				object_UserMessage = obj_messageinboxparser.getMyAllMessageListSet();
 
 				// The rows join the list on the UI thread, where the list view reads it
-				final ArrayList<UserMessage_ChildTagShow> page = object_UserMessage.getObj_usermessagechildtagshow();
-				runOnUiThread(new Runnable() {
-					public void run() {
-						arrayobj_obj_UserMessage_ChildTagShow
-								.addAll(page);
-					}
-				});
+				AppData.addOnUiThread(this, arrayobj_obj_UserMessage_ChildTagShow,
+						object_UserMessage.getObj_usermessagechildtagshow());
 				// Only the Unread folder (0) updates the global notification count, using the
 				// server's unread total.
 				if (nMessageType == 0) {

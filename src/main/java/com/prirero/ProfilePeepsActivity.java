@@ -494,7 +494,7 @@ public class ProfilePeepsActivity extends Activity{
 								// that.
 								my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 								objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-								addPage(objProfileMyPeepsArry.getImagelist());
+								AppData.addOnUiThread(this, objProfileMyPeeps, objProfileMyPeepsArry.getImagelist());
 							} 
 							else 
 							{
@@ -513,7 +513,7 @@ public class ProfilePeepsActivity extends Activity{
 							ProfileMyPeepsParser my_ProfileMyPeepsParser = new ProfileMyPeepsParser();
 							my_ProfileMyPeepsParser = (ProfileMyPeepsParser) AppData.getParseResult(albumURL, my_ProfileMyPeepsParser);
 							objProfileMyPeepsArry = my_ProfileMyPeepsParser.getobjProfileMyPeepsArry();
-							addPage(objProfileMyPeepsArry.getImagelist());
+							AppData.addOnUiThread(this, objProfileMyPeeps, objProfileMyPeepsArry.getImagelist());
 						} 
 					} 
 					else 
@@ -535,21 +535,6 @@ public class ProfilePeepsActivity extends Activity{
 				e.printStackTrace();
 			}
 	    }
-		/**
-		 * The page's entries join the list on the UI thread, where the grid reads it.
-		 */
-		private void addPage(final ArrayList<ProfileMyPeepsSetGet> page)
-		{
-			runOnUiThread(new Runnable() {
-				public void run() {
-					for (int i = 0; i < page.size(); i++)
-					{
-						objProfileMyPeepsSetGet = page.get(i);
-						objProfileMyPeeps.add(objProfileMyPeepsSetGet);
-					}
-				}
-			});
-		}
 		/**
 		 * Returns null when the URL is malformed or reading the stream fails.
 		 */

@@ -638,16 +638,7 @@ public class Profile_recentViewersActivity extends Activity implements
 
 				// Appending keeps earlier pages, so each new page's entries follow the ones before
 				// them. They are added on the UI thread, where the grid reads the list.
-				final ArrayList<profileRecentViewrsChildtag> page = dataarray.getrecentarrat();
-				runOnUiThread(new Runnable() {
-					public void run() {
-						for (int j = 0; j < page.size(); j++) {
-
-							m_profileRecentViewrsChildtag = page.get(j);
-							objProfileMyPeeps.add(m_profileRecentViewrsChildtag);
-						}
-					}
-				});
+				AppData.addOnUiThread(this, objProfileMyPeeps, dataarray.getrecentarrat());
 
 			} else {
 				AppData.showToast(Profile_recentViewersActivity.this);

@@ -536,13 +536,7 @@ public class profile_tag_board extends Activity implements ProgressAction,
 
 					objProfile_tagboardSetGet = objProfile_tagboardArry
 							.getPosttag().get(i);
-					if (AppData.isrefresh) {
-						objProfiletagboard.clear();
-						objProfiletagboard.add(objProfile_tagboardSetGet);
-						AppData.isrefresh = false;
-					} else {
-						objProfiletagboard.add(objProfile_tagboardSetGet);
-					}
+					objProfiletagboard.add(objProfile_tagboardSetGet);
 
 				}
 				Loadscreen();

@@ -20,8 +20,6 @@ import com.prirero.HomeProfileActivity;
 import com.prirero.UploadImageActivity;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,15 +124,6 @@ public class AppData {
         // Get a String response using HttpClient
 
         try {
-            // A connection is opened here, while the response that is parsed comes from the
-            // HttpClient request built below.
-            URL url = new URL(URL1);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
-            con.setRequestMethod("POST");
-            con.setDoInput(true);
-            con.setDoOutput(true);
-            con.disconnect();
-
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(URL1);
 
@@ -167,6 +156,19 @@ public class AppData {
             e.printStackTrace();
         }
         return _contentHandler;
+    }
+
+    /**
+     * Adds a fetched page to a list on the activity's UI thread, where the list's adapter reads
+     * it. Called from a worker thread, it runs before anything that the worker posts to the UI
+     * thread afterwards, such as its task's onPostExecute.
+     */
+    public static <T> void addOnUiThread(Activity activity, final List<T> list, final List<T> page) {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                list.addAll(page);
+            }
+        });
     }
 
     /**

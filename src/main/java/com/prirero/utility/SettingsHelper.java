@@ -19,7 +19,6 @@ public class SettingsHelper extends AsyncTask<Boolean, Integer, SettingsHelper.R
 	public static boolean isAllowFriendRequests=false;
 	public static boolean isProfileprivate=false;
 	public static boolean isAllowHiddenVisitors=false;
-	private static final ThreadLocal<Boolean> sParseFailed = new ThreadLocal<Boolean>();
 	
 	/**
 	 * Copies every flag from UCGlobal.SettingObj; a null SettingObj throws NullPointerException
@@ -37,20 +36,20 @@ public class SettingsHelper extends AsyncTask<Boolean, Integer, SettingsHelper.R
 	}
 	/**
 	 * Fetches and parses the settings at sURL, replaces UCGlobal.SettingObj and refreshes the
-	 * flags; any failure is only printed, so the previous flags stay.
+	 * flags; any failure is only printed, so the previous flags stay. Returns whether it worked.
 	 */
-	public static void Parse(String sURL)
+	public static boolean Parse(String sURL)
 	{
-		sParseFailed.set(Boolean.FALSE);
 		try 
 		{
 			SettingsParser m_AllSettingsParser = new SettingsParser();
 			m_AllSettingsParser = (SettingsParser) AppData.getParseResult(sURL, m_AllSettingsParser);	
 			UCGlobal.SettingObj = m_AllSettingsParser.getMyAllSettingsDataSet();	
 			GetSettings();
+			return true;
 		}catch (Exception ex)	{
-			sParseFailed.set(Boolean.TRUE);
 			ex.printStackTrace();
+			return false;
 		}
 	}
 	
@@ -63,8 +62,7 @@ public class SettingsHelper extends AsyncTask<Boolean, Integer, SettingsHelper.R
 		try
 		{					
 				String sURL = WebServiceURL.GETSETTINGSURL(UCGlobal.UserObj.getUserId());	
-				Parse(sURL);
-				if (Boolean.TRUE.equals(sParseFailed.get()))
+				if (!Parse(sURL))
 				{
 					return Result.REFRESH_ERROR;
 				}
